@@ -1,0 +1,15 @@
+package com.jalvanex.enterprises.myupmc.dialogs;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point in the fragment component that injects the registered-from-login dialog.
+ */
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface RegisteredFromLoginDialogFragment_GeneratedInjector {
+  void injectRegisteredFromLoginDialogFragment(
+      RegisteredFromLoginDialogFragment registeredFromLoginDialogFragment);
+}
