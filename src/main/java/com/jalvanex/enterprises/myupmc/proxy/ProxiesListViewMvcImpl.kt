@@ -1,0 +1,19 @@
+package com.jalvanex.enterprises.myupmc.proxy
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.jalvanex.enterprises.myupmc.R
+import com.jalvanex.enterprises.myupmc.shared.mvc.views.BaseObservableViewMvc
+
+/**
+ * Inflates proxies_list_fragment, a layout with only its root.
+ */
+class ProxiesListViewMvcImpl(
+    inflater: LayoutInflater,
+    parent: ViewGroup?
+) : BaseObservableViewMvc<ProxiesListViewMvc.Listener>(), ProxiesListViewMvc {
+
+    init {
+        setRootView(inflater.inflate(R.layout.proxies_list_fragment, parent, false))
+    }
+}
