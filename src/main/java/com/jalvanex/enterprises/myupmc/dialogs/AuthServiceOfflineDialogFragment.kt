@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.DialogFragment::class)
 class AuthServiceOfflineDialogFragment : Hilt_AuthServiceOfflineDialogFragment(), DialogInterface.OnClickListener {
 
     @Inject lateinit var alertDialogBuilderFactory: AlertDialogBuilderFactory

@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.DialogFragment::class)
 class AuthTokenExpiredDialogFragment : Hilt_AuthTokenExpiredDialogFragment() {
 
     @Inject

@@ -23,7 +23,7 @@ import javax.inject.Inject
  * Shown when quick login can no longer be attempted; the only way out is a full logout that
  * returns the user to the login screen.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.DialogFragment::class)
 class BiometricAttemptsExhaustedDialogFragment
 : Hilt_BiometricAttemptsExhaustedDialogFragment(),
   DialogInterface.OnClickListener

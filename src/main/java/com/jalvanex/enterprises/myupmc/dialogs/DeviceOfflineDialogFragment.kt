@@ -18,7 +18,7 @@ import javax.inject.Inject
  * Offline notice whose OK action comes from navigation arguments, so the caller decides what
  * happens next.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.DialogFragment::class)
 class DeviceOfflineDialogFragment
 : Hilt_DeviceOfflineDialogFragment(),
   DialogInterface.OnClickListener

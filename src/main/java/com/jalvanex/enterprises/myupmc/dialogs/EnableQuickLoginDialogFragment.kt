@@ -17,7 +17,7 @@ import javax.inject.Inject
 /**
  * Offers quick login; only the positive button navigates, to settings.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.DialogFragment::class)
 class EnableQuickLoginDialogFragment
 : Hilt_EnableQuickLoginDialogFragment(),
   DialogInterface.OnClickListener

@@ -15,7 +15,7 @@ import javax.inject.Inject
 /**
  * Informational dialog with a single OK button and no action of its own.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.DialogFragment::class)
 class ForgotPasswordDialogFragment
 : Hilt_ForgotPasswordDialogFragment(),
   DialogInterface.OnClickListener

@@ -18,7 +18,7 @@ import javax.inject.Inject
  * Login failure dialog offering a call (positive) or OK (negative); both actions come from
  * navigation arguments.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.DialogFragment::class)
 class InvalidCredentialsDialogFragment
 : Hilt_InvalidCredentialsDialogFragment(),
   DialogInterface.OnClickListener

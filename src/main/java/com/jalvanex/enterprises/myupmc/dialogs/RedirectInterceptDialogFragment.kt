@@ -15,7 +15,7 @@ import javax.inject.Inject
  * Informational dialog shown when a browser single sign-on redirect is intercepted; it has no
  * callbacks and only offers dismissal.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.DialogFragment::class)
 class RedirectInterceptDialogFragment : Hilt_RedirectInterceptDialogFragment() {
 
     @Inject

@@ -15,7 +15,7 @@ import javax.inject.Inject
  * Confirms to the user that account creation succeeded; the OK button only dismisses and triggers
  * no other action.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.DialogFragment::class)
 class RegisteredFromLoginDialogFragment : Hilt_RegisteredFromLoginDialogFragment() {
 
     @Inject

@@ -14,7 +14,7 @@ import javax.inject.Inject
 /**
  * Tells the user their session expired; dismissal performs no further action here.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.DialogFragment::class)
 class SessionExpiredDialogFragment : Hilt_SessionExpiredDialogFragment() {
 
     @Inject

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.DialogFragment::class)
 class UpdateContactInfoDialogFragment :
     Hilt_UpdateContactInfoDialogFragment(), DialogInterface.OnClickListener {
 

@@ -9,7 +9,7 @@ import com.jalvanex.enterprises.myupmc.mvc.views.ViewMvcFactory
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class OnBoardingFragment : Hilt_OnBoardingFragment() {
 
     @Inject

@@ -16,8 +16,8 @@ import javax.inject.Inject
 /**
  * Hilt injects the fields before the init block runs, which is why init can use them.
  */
-@AndroidEntryPoint
-class NextAppointmentCard(context: Context, attrs: AttributeSet): RelativeLayout(context, attrs) {
+@AndroidEntryPoint(android.widget.RelativeLayout::class)
+class NextAppointmentCard(context: Context, attrs: AttributeSet): Hilt_NextAppointmentCard(context, attrs) {
     @Inject lateinit var alertDialogWrapper: AlertDialogWrapper
     @Inject lateinit var contextCompatWrapper: ContextCompatWrapper
     @Inject lateinit var spannableFactory: SpannableFactory

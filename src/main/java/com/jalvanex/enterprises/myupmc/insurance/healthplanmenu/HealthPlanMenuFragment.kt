@@ -14,7 +14,7 @@ import com.jalvanex.enterprises.myupmc.shared.wrappers.ContextCompatWrapper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class HealthPlanMenuFragment : Hilt_HealthPlanMenuFragment() {
     @Inject
     lateinit var contextCompatWrapper: ContextCompatWrapper

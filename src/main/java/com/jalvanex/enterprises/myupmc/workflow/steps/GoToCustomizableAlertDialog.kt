@@ -16,7 +16,7 @@ class GoToCustomizableAlertDialog @Inject constructor(
     private val schedulerProvider: SchedulerProvider
 ) : Step() {
     override fun shouldRunStep(data: SharedData): Boolean {
-        return data.getDialogType() == SharedData.DialogType.CustomizableAlert
+        return data.dialogType == SharedData.DialogType.CustomizableAlert
     }
 
     override fun runStep(data: SharedData): Single<SharedData> {

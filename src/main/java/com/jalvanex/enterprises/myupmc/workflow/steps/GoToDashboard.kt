@@ -54,7 +54,7 @@ class GoToDashboard @Inject constructor(
                     val action = MainActivityDirections.actionGlobalMainActivity()
                     // Only a Success login outcome marks the dashboard as just logged in; any
                     // other outcome passes false.
-                    action.setJustLoggedIn(data.getLoginOutcomeType() == SharedData.LoginOutcomeType.Success)
+                    action.setJustLoggedIn(data.loginOutcomeType == SharedData.LoginOutcomeType.Success)
                     navController.navigate(action)
                 } else {
                     Timber.v("Going to T&C acceptance before the Dashboard")

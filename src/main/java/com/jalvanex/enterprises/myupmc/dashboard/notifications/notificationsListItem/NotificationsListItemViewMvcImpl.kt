@@ -30,7 +30,7 @@ class NotificationsListItemViewMvcImpl(
     override fun bindNotification(notification: MobileNotification) {
         // Kept so a tap reports the notification bound most recently when the row is reused.
         this.notification = notification
-        this.title?.text = notification.title
+        this.title?.text = notification.text
     }
 
     override fun onClick(view: View?) {

@@ -4,12 +4,15 @@ import com.jalvanex.enterprises.myupmc.insurance.services.InsuranceApiService
 import com.jalvanex.enterprises.myupmc.shared.network.AccessTokenInterceptor
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 @Module
+@InstallIn(ActivityComponent::class)
 class InsuranceServiceModule {
 
     /**

@@ -9,7 +9,7 @@ import com.jalvanex.enterprises.myupmc.medicalrecords.mvc.views.ViewMvcFactory
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class MedicationDetailsFragment : Hilt_MedicationDetailsFragment() {
 
     @Inject

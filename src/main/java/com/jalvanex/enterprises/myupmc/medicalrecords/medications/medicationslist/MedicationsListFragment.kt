@@ -15,7 +15,7 @@ import javax.inject.Inject
  * Thin host that forwards lifecycle events to the controller. The controller holds the screen
  * logic.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class MedicationsListFragment : Hilt_MedicationsListFragment() {
 
     @Inject

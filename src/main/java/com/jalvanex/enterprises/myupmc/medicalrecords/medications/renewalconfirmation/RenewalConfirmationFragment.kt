@@ -16,7 +16,7 @@ import javax.inject.Inject
  *
  *
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class RenewalConfirmationFragment : Hilt_RenewalConfirmationFragment() {
 
     @Inject

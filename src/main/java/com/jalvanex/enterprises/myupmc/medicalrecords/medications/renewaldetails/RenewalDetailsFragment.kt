@@ -12,7 +12,7 @@ import com.jalvanex.enterprises.myupmc.shared.wrappers.ValueAnimatorWrapper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class RenewalDetailsFragment : Hilt_RenewalDetailsFragment() {
 
     @Inject

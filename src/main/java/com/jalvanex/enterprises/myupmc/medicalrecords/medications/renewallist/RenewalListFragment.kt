@@ -10,7 +10,7 @@ import com.jalvanex.enterprises.myupmc.shared.wrappers.ValueAnimatorWrapper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class RenewalListFragment: Hilt_RenewalListFragment() {
 
     @Inject lateinit var contextCompatWrapper: ContextCompatWrapper

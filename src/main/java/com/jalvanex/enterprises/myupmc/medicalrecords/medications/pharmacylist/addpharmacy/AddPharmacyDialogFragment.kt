@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.DialogFragment::class)
 class AddPharmacyDialogFragment : Hilt_AddPharmacyDialogFragment() {
     @Inject lateinit var addPharmacyController: AddPharmacyController
     @Inject lateinit var contextCompatWrapper: ContextCompatWrapper

@@ -11,7 +11,7 @@ import javax.inject.Inject
 /**
  * Hilt injects the controller and view factory before onCreateView runs, so both are ready there.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class TextNotificationsFragment : Hilt_TextNotificationsFragment() {
 
     /*

@@ -1,0 +1,25 @@
+package com.jalvanex.enterprises.myupmc.guestscreen
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.jalvanex.enterprises.myupmc.mvc.views.ViewMvcFactory
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+/**
+ * The guest screen, where the startup workflow sends someone who used onboarding but has never
+ * logged in.
+ */
+@AndroidEntryPoint(Fragment::class)
+class GuestScreenFragment : Hilt_GuestScreenFragment() {
+
+    @Inject
+    lateinit var viewMvcFactory: ViewMvcFactory
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return viewMvcFactory.getGuestScreenViewMvc(container).rootView
+    }
+}

@@ -1,0 +1,28 @@
+package com.jalvanex.enterprises.myupmc.termsandconditionsmodal
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.jalvanex.enterprises.myupmc.mvc.views.ViewMvcFactory
+import com.jalvanex.enterprises.myupmc.shared.wrappers.AlertDialogWrapper
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+/**
+ * The terms and conditions to accept, shown when the user's accepted version is out of date.
+ */
+@AndroidEntryPoint(Fragment::class)
+class TermsAndConditionsModalFragment : Hilt_TermsAndConditionsModalFragment() {
+
+    @Inject
+    lateinit var alertDialogWrapper: AlertDialogWrapper
+
+    @Inject
+    lateinit var viewMvcFactory: ViewMvcFactory
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return viewMvcFactory.getTermsAndConditionsModalViewMvc(container, alertDialogWrapper).rootView
+    }
+}
