@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.transition.TransitionInflater
 import android.view.LayoutInflater
-import androidx.fragment.app.FragmentActivity
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -12,15 +11,12 @@ import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.qualifiers.ActivityContext
 
 /**
- * Activity-bound framework objects. The unqualified [Context] is the activity, since callers build
+ * Activity-bound framework objects (Hilt itself binds FragmentActivity). The unqualified [Context] is the activity, since callers build
  * dialogs and inflate views with it.
  */
 @Module
 @InstallIn(ActivityComponent::class)
 object AndroidViewModule {
-
-    @Provides
-    fun provideFragmentActivity(activity: Activity): FragmentActivity = activity as FragmentActivity
 
     @Provides
     fun provideContext(@ActivityContext context: Context): Context = context
