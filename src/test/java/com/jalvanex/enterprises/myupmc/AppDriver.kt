@@ -47,10 +47,13 @@ object AppDriver {
     }
 
     /** The fragment the activity's nav host shows now. */
-    fun currentFragment(activity: Activity): Fragment? =
-        (activity as FragmentActivity).supportFragmentManager.fragments
-            .filterIsInstance<NavHostFragment>().firstOrNull()
-            ?.childFragmentManager?.primaryNavigationFragment
+    fun currentFragment(activity: Activity): Fragment? = navHost(activity)?.childFragmentManager?.primaryNavigationFragment
+
+    /** The nav host's fragments: the current screen and any dialog destinations over it. */
+    fun shownFragments(activity: Activity): List<Fragment> = navHost(activity)?.childFragmentManager?.fragments.orEmpty()
+
+    private fun navHost(activity: Activity): NavHostFragment? =
+        (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().firstOrNull()
 
     /** The activity the app started last, as an intent (Robolectric does not start it itself). */
     fun nextStartedActivity(activity: Activity): Intent? = shadowOf(activity.application).nextStartedActivity

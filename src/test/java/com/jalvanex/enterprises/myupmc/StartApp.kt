@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.jalvanex.enterprises.myupmc.stubs.BackendStandIn
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -31,6 +32,7 @@ class StartApp {
 
     @Test
     fun start() {
+        BackendStandIn.start()
         val context = ApplicationProvider.getApplicationContext<App>()
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         System.getProperty("myupmc.start.link")?.takeIf { it.isNotBlank() }?.let {
@@ -59,6 +61,7 @@ class StartApp {
                 println("no PNG: ${e.message}")
             }
         }
+        BackendStandIn.shutdown()
     }
 
     private fun printTexts(view: View) {

@@ -34,9 +34,10 @@ class UnauthenticatedLinkRoutingService @Inject constructor(
                 return
             }
             Timber.w("Logged in or has Quick Login enabled and T&C are out of date, going to T&C modal")
-            // There is no return after this navigation, so execution falls through to the
-            // link-type handling below.
+            // The T&C modal replaces the loading screen, so the link-type handling below, which
+            // navigates from the loading screen, must not run.
             this.navController.navigate(R.id.action_loading_fragment_to_terms_and_conditions_modal_fragment)
+            return
         }
 
         // Authenticated links only bring the user to login. The link target itself is not opened
@@ -55,8 +56,8 @@ class UnauthenticatedLinkRoutingService @Inject constructor(
 
         Timber.v("Navigating to the given app/deep link: ${linkType::class.java.simpleName}")
 
-        // This `when` is a statement, so it does not need to be exhaustive. A LinkType subtype not
-        // listed here leaves navigation on the loading screen.
+        // A LinkType subtype not listed here leaves navigation on the loading screen (else branch;
+        // Kotlin requires a `when` on a sealed type to be exhaustive, even as a statement).
         when (linkType) {
             is Unauthenticated.AppLinks.ContinueAsGuest -> {
                 // Each hop uses navigateSequential until the last one, so the action IDs must be
@@ -159,6 +160,7 @@ class UnauthenticatedLinkRoutingService @Inject constructor(
                         .navigate(R.id.action_loading_fragment_to_login_fragment)
                 }
             }
+            else -> {}
         }
     }
 }

@@ -1,0 +1,50 @@
+package com.jalvanex.enterprises.myupmc.workflow.steps
+
+import com.jalvanex.enterprises.myupmc.shared.auth.domain.usecase.CheckIfQuickLoginIsEnabledUseCase
+import com.jalvanex.enterprises.myupmc.shared.auth.domain.usecase.IsUserLoggedInUseCase
+import com.jalvanex.enterprises.myupmc.shared.dagger.SchedulerProvider
+import com.jalvanex.enterprises.myupmc.shared.sessioncounter.domain.usecase.HasAnyUserLoggedInPreviouslyOnThisDeviceUseCase
+import com.jalvanex.enterprises.myupmc.shared.termsandconditions.domain.usecase.CheckIfCurrentUserAcceptedTermsAndConditionsVersionIsUpToDateUseCase
+import com.jalvanex.enterprises.myupmc.workflow.base.Step
+import com.jalvanex.enterprises.myupmc.workflow.services.UnauthenticatedLinkRoutingService
+import com.jalvanex.enterprises.myupmc.workflow.stores.SharedData
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function3
+import javax.inject.Inject
+
+/**
+ * Startup step that hands a stored link to the [UnauthenticatedLinkRoutingService] when nobody is
+ * logged in (a logged-in user goes to the dashboard, which routes the link itself).
+ */
+class GoToUnauthenticatedLink @Inject constructor(
+    private val checkIfQuickLoginIsEnabledUseCase: CheckIfQuickLoginIsEnabledUseCase,
+    private val checkIfTermsAndConditionsUpToDateUseCase: CheckIfCurrentUserAcceptedTermsAndConditionsVersionIsUpToDateUseCase,
+    private val hasAnyUserLoggedInPreviouslyOnThisDeviceUseCase: HasAnyUserLoggedInPreviouslyOnThisDeviceUseCase,
+    private val isUserLoggedInUseCase: IsUserLoggedInUseCase,
+    private val schedulerProvider: SchedulerProvider,
+    private val unauthenticatedLinkRoutingService: UnauthenticatedLinkRoutingService
+) : Step() {
+
+    override fun runStep(data: SharedData): Single<SharedData> {
+        return conditionalWorkflowStep(data) { emitter ->
+            // Taken now: a later step of the chain resets the link before the UI runs the routing.
+            val link = data.appLinkOrDeepLink
+            Single.zip(
+                checkIfQuickLoginIsEnabledUseCase().subscribeOn(schedulerProvider.io),
+                checkIfTermsAndConditionsUpToDateUseCase().subscribeOn(schedulerProvider.io),
+                hasAnyUserLoggedInPreviouslyOnThisDeviceUseCase().subscribeOn(schedulerProvider.io),
+                Function3 { quickLoginEnabled: Boolean, termsUpToDate: Boolean, anyUserBefore: Boolean ->
+                    Triple(quickLoginEnabled, termsUpToDate, anyUserBefore)
+                }
+            ).subscribe({ (quickLoginEnabled, termsUpToDate, anyUserBefore) ->
+                schedulerProvider.ui.scheduleDirect {
+                    unauthenticatedLinkRoutingService.handleRouting(link, quickLoginEnabled, termsUpToDate, anyUserBefore)
+                }
+                emitter.onSuccess(data)
+            }, emitter::onError)
+        }
+    }
+
+    override fun shouldRunStep(data: SharedData): Boolean =
+        data.hasAppLinkOrDeepLink() && !isUserLoggedInUseCase()
+}

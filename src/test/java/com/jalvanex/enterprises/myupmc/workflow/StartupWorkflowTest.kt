@@ -1,0 +1,94 @@
+package com.jalvanex.enterprises.myupmc.workflow
+
+import androidx.fragment.app.DialogFragment
+import com.jalvanex.enterprises.myupmc.AppDriver
+import com.jalvanex.enterprises.myupmc.R
+import com.jalvanex.enterprises.myupmc.appdown.AppDownFragment
+import com.jalvanex.enterprises.myupmc.dialogs.AppOutOfDateDialogFragment
+import com.jalvanex.enterprises.myupmc.onboarding.OnBoardingFragment
+import com.jalvanex.enterprises.myupmc.onboarding.dialogs.RegisteredFromOnBoardingDialogFragment
+import com.jalvanex.enterprises.myupmc.stubs.BackendStandIn
+import com.jalvanex.enterprises.myupmc.termsandconditionsmodal.TermsAndConditionsModalFragment
+import com.jalvanex.enterprises.myupmc.workflow.steps.SystemStatusCheck
+import com.jalvanex.enterprises.myupmc.workflow.stores.StaticSharedData
+import androidx.test.core.app.ApplicationProvider
+import android.content.Context
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class StartupWorkflowTest {
+
+    @Before
+    fun startBackend() {
+        BackendStandIn.start()
+        StaticSharedData.currentDowntimeBanner = null
+        StaticSharedData.createAccountLaunchLocation = StaticSharedData.CreateAccountLaunchLocation.Login
+    }
+
+    @After
+    fun stopBackend() = BackendStandIn.shutdown()
+
+    private fun status(up: Boolean = true, minimumVersion: String = "1.0.0", message: String? = null, priority: String? = null) =
+        BackendStandIn.setSystemStatus("""{"platform":{"android":{"isPlatformUp":$up,"minimumVersion":"$minimumVersion",
+            "showMessage":${message != null},"message":${message?.let { "\"$it\"" }},"priority":${priority?.let { "\"$it\"" }},
+            "linkText":"Details","linkUrl":"https://status.example/details"}}}""")
+
+    private inline fun <reified T> screenAfterLaunch(link: String? = null): T {
+        var screen: Any? = null
+        AppDriver.launch(link).onActivity { activity ->
+            AppDriver.settleUntil {
+                screen = AppDriver.shownFragments(activity).firstOrNull { it is T }
+                screen is T
+            }
+        }
+        return screen as T
+    }
+
+    @Test
+    fun freshInstallGoesToOnboarding() {
+        screenAfterLaunch<OnBoardingFragment>()
+    }
+
+    @Test
+    fun platformDownEndsOnTheAppDownScreen() {
+        status(up = false)
+        val screen = screenAfterLaunch<AppDownFragment>()
+        assertTrue(screen.requireView().isShown)
+    }
+
+    @Test
+    fun versionBelowTheMinimumShowsTheOutOfDateDialog() {
+        status(minimumVersion = "99.0")
+        val dialog = screenAfterLaunch<AppOutOfDateDialogFragment>()
+        assertTrue(dialog.requireDialog().isShowing)
+    }
+
+    @Test
+    fun aDowntimeMessageBecomesTheBannerAndStartupGoesOn() {
+        status(message = "Maintenance tonight", priority = "low")
+        screenAfterLaunch<OnBoardingFragment>()
+        val banner = StaticSharedData.currentDowntimeBanner!!
+        assertEquals("Maintenance tonight", banner.message)
+        assertEquals(SystemStatusCheck.Priority.LOW, banner.priority)
+    }
+
+    @Test
+    fun registeredLinkAfterSignUpFromOnboardingShowsTheRegisteredDialogOverOnboarding() {
+        StaticSharedData.createAccountLaunchLocation = StaticSharedData.CreateAccountLaunchLocation.Onboarding
+        val dialog = screenAfterLaunch<RegisteredFromOnBoardingDialogFragment>("https://myupmc.example/?type=Registered")
+        assertTrue((dialog as DialogFragment).requireDialog().isShowing)
+    }
+
+    @Test
+    fun linkWithQuickLoginOnAndTermsOutdatedStopsAtTheTermsModal() {
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("quick_login", Context.MODE_PRIVATE)
+            .edit().putString("username", "patient").putBoolean("enabled", true).commit()
+        screenAfterLaunch<TermsAndConditionsModalFragment>("https://myupmc.example/login")
+    }
+}
