@@ -72,6 +72,10 @@ object BackendStandIn {
             return synchronized(lock) {
                 when (route) {
                     "GET status.example/" -> json(state.get("systemStatus"))
+                    "GET content.myupmc.example/find-care" -> json(state.get("findCare"))
+                    "GET content.myupmc.example/find-a-provider/suggestions" -> json(state.get("findAProviderSuggestions"))
+                    "GET content.myupmc.example/other-care-options" -> json(state.get("otherCareOptions"))
+                    "GET content.myupmc.example/find-locations" -> json(state.get("findLocations"))
                     else -> MockResponse().setResponseCode(404)
                 }
             }

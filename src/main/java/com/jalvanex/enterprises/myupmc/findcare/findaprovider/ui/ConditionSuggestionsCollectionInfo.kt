@@ -6,7 +6,7 @@ import androidx.compose.ui.semantics.collectionInfo
 
 internal class ConditionSuggestionsCollectionInfo(
     val conditionSuggestions: List<String>,
-) : (SemanticsPropertyReceiver.() -> Unit) {
+) : (SemanticsPropertyReceiver) -> Unit {
     /**
      * One row per suggestion and a single column; an empty list yields rowCount 0.
      */

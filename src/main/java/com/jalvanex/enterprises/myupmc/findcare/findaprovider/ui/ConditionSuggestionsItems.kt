@@ -28,7 +28,7 @@ import com.jalvanex.enterprises.myupmc.ui.theme.diminish
 internal class ConditionSuggestionsItems(
     val conditionSuggestions: List<String>,
     val onSuggestionClick: (String, String) -> Unit,
-) : (@Composable LazyItemScope.() -> Unit) {
+) : @Composable (LazyItemScope) -> Unit {
     @OptIn(ExperimentalLayoutApi::class)
     @Composable
     override fun invoke(p1: LazyItemScope) {

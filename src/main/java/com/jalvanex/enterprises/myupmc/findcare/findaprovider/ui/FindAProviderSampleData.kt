@@ -30,8 +30,8 @@ object FindAProviderSampleData {
     val defaultState = FindAProviderUiState.Content(
         searchFieldValue = TextFieldValue(),
         zipFieldValue = TextFieldValue(),
-        specialtySearchOptions = specialtySearchOptions,
-        conditionSearchOptions = conditionSearchOptions,
+        specialtySuggestions = specialtySearchOptions,
+        conditionSuggestions = conditionSearchOptions,
     )
 
     /**
@@ -40,7 +40,7 @@ object FindAProviderSampleData {
     val withInputState = FindAProviderUiState.Content(
         searchFieldValue = TextFieldValue("spaghetti"),
         zipFieldValue = TextFieldValue("12345"),
-        specialtySearchOptions = specialtySearchOptions,
-        conditionSearchOptions = conditionSearchOptions,
+        specialtySuggestions = specialtySearchOptions,
+        conditionSuggestions = conditionSearchOptions,
     )
 }

@@ -60,11 +60,11 @@ fun FindAProviderScreen(
             Box(contentAlignment = Alignment.TopStart) {
                 ErrorCard(
                     buttonText = stringResource(id = R.string.shared_try_again),
-                    bodyText = stringResource(id = R.string.error_description_loading_screen_content),
+                    errorText = stringResource(id = R.string.error_description_loading_screen_content),
                     modifier = Modifier
                         .padding(start = 16.dp, top = 16.dp, end = 16.dp)
                         .fillMaxWidth(),
-                    onTryAgainClick = onTryAgainClick
+                    onClick = onTryAgainClick
                 )
             }
         }

@@ -155,7 +155,7 @@ private fun FindCareScreen(
             // Banner section; only clickable when it has a destination
             banner?.let { bannerModel ->
                 Banner(
-                    icon = R.drawable.ic_alert_circle,
+                    startIconResource = R.drawable.ic_alert_circle,
                     text = bannerModel.text,
                     modifier = Modifier
                         .padding(vertical = 8.dp),
@@ -210,14 +210,14 @@ private fun FindCareCard(model: FindCareCardDomainModel, onClick: () -> Unit) {
         imageContent = ContentCardTokens.ImageContent.SmallAlignedStart(model.iconResource),
         modifier = Modifier
             .padding(vertical = 8.dp),
-        footerAction = {
+        button = {
             Button(
-                label = model.buttonText,
+                text = model.buttonText,
                 onClick = onClick,
                 importance = ButtonTokens.Importance.Secondary,
                 role = ButtonTokens.Role.Positive,
                 modifier = Modifier.fillMaxWidth(),
-                icon = model.buttonStartIcon,
+                leadingIcon = model.buttonStartIcon,
             )
         },
     )

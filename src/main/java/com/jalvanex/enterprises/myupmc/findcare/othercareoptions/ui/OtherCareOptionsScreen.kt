@@ -101,7 +101,7 @@ fun OtherCareOptionsScreen(
             ) {
                 ErrorCard(
                     buttonText = stringResource(id = R.string.shared_try_again),
-                    errorDescription = stringResource(id = R.string.error_description_loading_screen_content),
+                    errorText = stringResource(id = R.string.error_description_loading_screen_content),
                     modifier = Modifier
                         .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 0.dp)
                         .fillMaxWidth(),

@@ -94,7 +94,7 @@ fun ErrorCard(
             Spacer(modifier = Modifier.height(12.dp))
             // fillMaxWidth stretches the button across the column, inside the 16dp side padding.
             Button(
-                buttonTitle = buttonText,
+                text = buttonText,
                 onClick = onClick,
                 importance = ButtonTokens.Importance.Secondary,
                 role = ButtonTokens.Role.Positive,

@@ -1,0 +1,7 @@
+package com.jalvanex.enterprises.myupmc.findcare.findaprovider.ui
+
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider
+
+class FindAProviderScreenPreviewParameterProvider : PreviewParameterProvider<FindAProviderUiState.Content> {
+    override val values = sequenceOf(FindAProviderSampleData.defaultState, FindAProviderSampleData.withInputState)
+}
