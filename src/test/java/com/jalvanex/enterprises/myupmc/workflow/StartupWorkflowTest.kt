@@ -1,5 +1,6 @@
 package com.jalvanex.enterprises.myupmc.workflow
 
+import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import com.jalvanex.enterprises.myupmc.AppDriver
 import com.jalvanex.enterprises.myupmc.R
@@ -67,6 +68,10 @@ class StartupWorkflowTest {
         status(minimumVersion = "99.0")
         val dialog = screenAfterLaunch<AppOutOfDateDialogFragment>()
         assertTrue(dialog.requireDialog().isShowing)
+        // the loading screen stays under the dialog, with its logo
+        val logo = dialog.requireActivity().findViewById<ImageView>(R.id.loading_logo)
+        assertTrue(logo.isShown)
+        assertEquals(dialog.getString(R.string.transition_logo), logo.transitionName)
     }
 
     @Test
