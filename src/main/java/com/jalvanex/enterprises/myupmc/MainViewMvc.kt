@@ -4,9 +4,17 @@ import com.jalvanex.enterprises.myupmc.shared.mvc.views.ObservableViewMvc
 
 /**
  * The main activity's view: the host of the main navigation graph above the five-tab bottom
- * navigation. No code calls a member of it yet, so it offers only its root view and listener
- * registration.
+ * navigation, whose taps go to the listeners.
  */
 interface MainViewMvc : ObservableViewMvc<MainViewMvc.Listener> {
-    interface Listener
+    interface Listener {
+        fun onHomeTap()
+        fun onAppointmentsTap()
+        fun onMessagesTap()
+        fun onMedicalRecordsTap()
+        fun onMoreTap()
+    }
+
+    /** Marks the tab (a navigation_* menu id) as selected without telling the listeners. */
+    fun setBottomNavigationSelectedTabWithoutNavigating(itemId: Int)
 }

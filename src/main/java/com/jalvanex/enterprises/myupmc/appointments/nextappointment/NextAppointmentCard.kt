@@ -32,7 +32,7 @@ class NextAppointmentCard(context: Context, attrs: AttributeSet): Hilt_NextAppoi
                                                                               nextAppointmentController,
                                                                               contextCompatWrapper,
                                                                               spannableFactory)
-        nextAppointmentController.setViewMvc(nextAppointmentViewMvc)
+        nextAppointmentController.viewMvc = nextAppointmentViewMvc
     }
     /**
      * The same listener must be passed to onStop so the controller can unregister it.

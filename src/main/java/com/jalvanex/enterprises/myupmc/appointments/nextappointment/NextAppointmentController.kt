@@ -128,7 +128,7 @@ class NextAppointmentController @Inject constructor(
                     )
 
                     viewMvc?.setDateOffset(timeUntilCalculator.calculate(date = nextAppointment?.date))
-                    viewMvc?.setDateTime(date = formatDate(date = nextAppointment?.date), time = formatTime(date = nextAppointment?.date))
+                    viewMvc?.setDateTime(dateString = formatDate(date = nextAppointment?.date) ?: "", timeString = formatTime(date = nextAppointment?.date) ?: "")
                     viewMvc?.setProviderName(context.getString(R.string.next_appointment_with_provider, nextAppointment?.provider?.name))
 
                     viewMvc?.showContent()
@@ -327,7 +327,7 @@ class NextAppointmentController @Inject constructor(
         loadNextAppointment()
     }
 
-    override fun onNextAppointmentDetailsTap(encryptedCsn: String?) {}
+    override fun onNextAppointmentDetailsTap(encryptedCsn: String) {}
 
     override fun onNextAppointmentCardHide() {}
     override fun onNextAppointmentCardShow() {}
@@ -347,7 +347,7 @@ class NextAppointmentController @Inject constructor(
         // when that id is null.
         nextAppointment?.eCheckInId?.let { eCheckInId ->
             eventTrackerUseCase("Next Appointment", "next_appt_ctas", "Pre-Register")
-            viewMvc?.triggerOnNextAppointmentEpicPreRegistrationButtonTap(eCheckInId = eCheckInId)
+            viewMvc?.triggerOnNextAppointmentEpicPreRegistrationButtonTap(csn = eCheckInId)
         }
     }
 

@@ -17,7 +17,7 @@ interface NextAppointmentViewMvc: ObservableViewMvc<NextAppointmentViewMvc.Liste
         fun onNextAppointmentCardHide()
     }
 
-    fun getECheckInStatus(): ECheckInStatusComponent
+    val eCheckInStatus: ECheckInStatusComponent
 
     fun setProviderName(providerNameString: String)
 

@@ -133,11 +133,11 @@ class PatientNotificationsService @Inject constructor(
 
     // A proxy account is queried by its relationship id; any other account uses the call with no
     // arguments.
-    return (if (user is UserMetadata.User.Proxy) patientNotificationsApiService.getNotifications(user.getRelationshipId()) else patientNotificationsApiService.getNotifications())
+    return (if (user is UserMetadata.User.Proxy) patientNotificationsApiService.getNotifications(user.relationshipId) else patientNotificationsApiService.getNotifications())
       .flatMap { notifications -> Single.just(Notifications(notifications, true)) }
       .onErrorResumeNext { Single.just(Notifications(null, false)) }
       .flatMapCompletable { notifications ->
-        updateNotificationsInStore(notifications, user?.getId() ?: "")
+        updateNotificationsInStore(notifications, user?.id ?: "")
 
         Completable.complete()
       }
@@ -157,7 +157,7 @@ class PatientNotificationsService @Inject constructor(
       return
     }
 
-    val primaryPatientId = authService.getPrimaryAccount()?.getId()
+    val primaryPatientId = authService.getPrimaryAccount()?.id
 
     allPatientAndProxyNotifications.notifications?.forEach {
       val notificationInfo = NotificationInfo()
@@ -189,7 +189,7 @@ class PatientNotificationsService @Inject constructor(
     // afterwards, so they read the newly stored values.
     getBehaviorSubject().onNext(true)
 
-    authService.getCurrentAccount()?.getId()?.let {
+    authService.getCurrentAccount()?.id?.let {
       logNotificationBadgeAnalytics(it)
     }
   }

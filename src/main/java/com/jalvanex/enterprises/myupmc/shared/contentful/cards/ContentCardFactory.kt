@@ -78,14 +78,14 @@ class ContentCardFactory @Inject constructor(
     fun convertUserAttributes(userAttributesEntry:CDAEntry?):UserAttributes {
         val ageRangeStrings = userAttributesEntry?.getField<List<String?>>("ageRange")
         val ageRange = ageRangeStrings?.map { AgeRange.fromIdentifierString(it) }
-        val cohort = userAttributesEntry?.getField<List<String?>>("cohort")
+        val cohort = userAttributesEntry?.getField<List<String>>("cohort")
         val genderStrings = userAttributesEntry?.getField<List<String?>>("gender")
         val gender = genderStrings?.map { Gender.fromString(it) }
         val healthPlan = userAttributesEntry?.getField<Boolean?>("healthPlanMember")
         val isForReadOnlyUser = userAttributesEntry?.getField<Boolean?>("isForReadOnlyUser")
         val proxyStrings = userAttributesEntry?.getField<List<String?>>("proxyRelation")
         val proxyRelation = proxyStrings?.map { ProxyRelation.fromString(it) }
-        val zipCode = userAttributesEntry?.getField<List<String?>>("zipCode")
+        val zipCode = userAttributesEntry?.getField<List<String>>("zipCode")
 
         return UserAttributes(
             ageRange,

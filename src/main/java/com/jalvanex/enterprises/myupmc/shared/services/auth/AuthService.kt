@@ -1,6 +1,7 @@
 package com.jalvanex.enterprises.myupmc.shared.services.auth
 
 import com.jalvanex.enterprises.myupmc.shared.auth.data.QuickLoginStore
+import com.jalvanex.enterprises.myupmc.shared.services.auth.model.UserMetadata
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -21,9 +22,23 @@ class AuthService @Inject constructor(private val quickLoginStore: QuickLoginSto
     @Volatile
     var termsAndConditionsVersionUpToDate: Boolean = false
 
+    /**
+     * The signed-in user's profiles (primary, proxies and the active one), null until
+     * LoadUserMetadataUseCase has loaded them after sign-in.
+     */
+    @Volatile
+    var userMetadata: UserMetadata? = null
+
     private val logoutHandlers = LinkedHashMap<Class<*>, LogoutHandler>()
 
     fun isUserLoggedIn(): Boolean = accessToken != null
+
+    /** The active profile: the primary account or the proxy the user switched to. */
+    fun getCurrentAccount(): UserMetadata.User? = userMetadata?.activeUser
+
+    fun getPrimaryAccount(): UserMetadata.User.Primary? = userMetadata?.primary
+
+    fun getProxies(): List<UserMetadata.User.Proxy> = userMetadata?.proxies.orEmpty()
 
     /**
      * Registration runs on every startup, so a handler of an already registered class replaces the
@@ -45,6 +60,7 @@ class AuthService @Inject constructor(private val quickLoginStore: QuickLoginSto
     fun logout() {
         accessToken = null
         termsAndConditionsVersionUpToDate = false
+        userMetadata = null
         logoutHandlers.values.forEach { it.onLogout() }
     }
 }
