@@ -8,6 +8,7 @@
  */
 package com.jalvanex.enterprises.myupmc.stubs
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -50,6 +51,17 @@ object BackendStandIn {
         System.clearProperty(BuildConstantsModule.BACKEND_PROPERTY)
     }
 
+    /**
+     * Opens a session for the account [commonUserId] (as a sign-in does) and returns its access
+     * token; the user's paths answer requests that carry it.
+     */
+    fun openSession(commonUserId: String): String = synchronized(lock) {
+        val sessions = state.getAsJsonObject("sessions") ?: JsonObject().also { state.add("sessions", it) }
+        val token = "session-${sessions.size() + 1}-$commonUserId"
+        sessions.addProperty(token, commonUserId)
+        token
+    }
+
     /** The system status answer (SystemStatusInfo JSON); null makes the status call fail (503). */
     fun setSystemStatus(json: String?) = synchronized(lock) {
         state.add("systemStatus", json?.let { JsonParser.parseString(it) })
@@ -66,16 +78,124 @@ object BackendStandIn {
      * sent to the base URL itself. A new path is one more branch.
      */
     private object Router : Dispatcher() {
+        private const val API = "api.healthportal.example"
+        private val NO_APPOINTMENTS = JsonParser.parseString("""{"count":0,"limit":10,"offset":0,"results":[]}""")
+        private val ARRIVAL = Regex("POST $API/appointments/([^/]+)/arrival")
+        private val VIDEO_VISIT = Regex("GET $API/appointments/([^/]+)/video-visit")
+        private val PROXY_NOTIFICATIONS = Regex("GET $API/notifications/([^/]+)")
+        private val CONTENTFUL = Regex("GET cdn.contentful.com/spaces/[^/]+/environments/[^/]+/(locales|content_types|entries)")
+
         override fun dispatch(request: RecordedRequest): MockResponse {
             val host = request.getHeader(CoreNetworkModule.ORIGINAL_HOST_HEADER) ?: ""
             val route = "${request.method} $host${request.requestUrl?.encodedPath}"
             return synchronized(lock) {
                 when (route) {
                     "GET status.example/" -> json(state.get("systemStatus"))
-                    else -> MockResponse().setResponseCode(404)
+                    "GET $API/user/metadata" -> forUser(request) { answer(state.getAsJsonObject("profiles").get(it)) }
+                    "GET $API/appointments/upcoming" -> forUser(request) { answer(state.getAsJsonObject("appointments").get(it) ?: NO_APPOINTMENTS) }
+                    "GET $API/notifications" -> forUser(request) { answer(notificationsOf(it)) }
+                    "GET $API/notifications/all" -> forUser(request) { user ->
+                        // The primary's counts (no relationshipId), then each proxy's.
+                        val proxies = state.getAsJsonObject("profiles").getAsJsonObject(user)?.getAsJsonArray("epicProxies")
+                        val ids = listOf<String?>(null) + (proxies ?: JsonArray()).map { it.asJsonObject.get("relationshipId").asString }
+                        val counts = ids.map { notificationsOf(it ?: user) }
+                        counts.firstOrNull { it.isJsonPrimitive }?.let { answer(it) } ?: json(JsonArray().apply {
+                            ids.zip(counts).forEach { (id, list) ->
+                                add(JsonObject().apply { addProperty("relationshipId", id); add("notifications", list) })
+                            }
+                        })
+                    }
+                    else -> withPathParameters(route, request)
                 }
             }
         }
+
+        /** Routes whose paths carry a value: the appointment, the proxy, Contentful's space. */
+        private fun withPathParameters(route: String, request: RecordedRequest): MockResponse {
+            ARRIVAL.matchEntire(route)?.let { match ->
+                return forUser(request) { user -> arrive(user, match.groupValues[1]) }
+            }
+            VIDEO_VISIT.matchEntire(route)?.let { match ->
+                return forUser(request) { user ->
+                    val joinUrl = appointmentOf(user, match.groupValues[1])?.get("joinUrl")
+                        ?: return@forUser MockResponse().setResponseCode(404)
+                    json(JsonObject().apply { add("joinUrl", joinUrl) })
+                }
+            }
+            PROXY_NOTIFICATIONS.matchEntire(route)?.let { match ->
+                return forUser(request) { answer(notificationsOf(match.groupValues[1])) }
+            }
+            CONTENTFUL.matchEntire(route)?.let { match ->
+                return contentful(match.groupValues[1], request)
+            }
+            return MockResponse().setResponseCode(404)
+        }
+
+        /** The account of the request's access token, or 401 without a session. */
+        private fun forUser(request: RecordedRequest, answer: (String) -> MockResponse): MockResponse {
+            val token = request.getHeader("Authorization")?.removePrefix("Bearer ")
+            val user = token?.let { state.getAsJsonObject("sessions")?.get(it)?.asString }
+                ?: return MockResponse().setResponseCode(401)
+            return answer(user)
+        }
+
+        private fun notificationsOf(profileId: String): JsonElement =
+            state.getAsJsonObject("notifications").get(profileId) ?: JsonArray()
+
+        private fun appointmentOf(user: String, csn: String): JsonObject? =
+            state.getAsJsonObject("appointments").get(user)?.takeIf { it.isJsonObject }?.asJsonObject
+                ?.getAsJsonArray("results")?.map { it.asJsonObject }
+                ?.firstOrNull { appointment -> appointment.getAsJsonArray("ids").any { it.asJsonObject.get("id").asString == csn } }
+
+        /**
+         * "I've arrived": the answer set for the appointment in arrivalResponses (e.g. 501, check
+         * in at the front desk), else the appointment is checked in (204).
+         */
+        private fun arrive(user: String, csn: String): MockResponse {
+            state.getAsJsonObject("arrivalResponses")?.get(csn)?.let { return answer(it) }
+            val appointment = appointmentOf(user, csn) ?: return MockResponse().setResponseCode(404)
+            appointment.addProperty("epicECheckInStatus", "COMPLETED_CHECK_IN")
+            return MockResponse().setResponseCode(204)
+        }
+
+        /**
+         * Contentful's delivery API, as the SDK calls it: the locales, the content types and the
+         * entries of a content type (optionally of one purpose), linked entries included.
+         */
+        private fun contentful(resource: String, request: RecordedRequest): MockResponse {
+            val url = request.requestUrl!!
+            val items: List<JsonElement> = when (resource) {
+                "locales" -> listOf(JsonParser.parseString(
+                    """{"sys":{"id":"en-US","type":"Locale"},"code":"en-US","name":"English (United States)","default":true,"fallbackCode":null}"""
+                ))
+                "content_types" -> state.getAsJsonArray("contentTypes").filter { type ->
+                    url.queryParameter("sys.id")?.let { it == type.asJsonObject.getAsJsonObject("sys").get("id").asString } ?: true
+                }
+                else -> state.getAsJsonArray("contentEntries").filter { entry ->
+                    val sys = entry.asJsonObject.getAsJsonObject("sys")
+                    val fields = entry.asJsonObject.getAsJsonObject("fields")
+                    url.queryParameter("content_type") == sys.getAsJsonObject("contentType").getAsJsonObject("sys").get("id").asString &&
+                        url.queryParameter("fields.purpose")?.let { it == fields.get("purpose")?.asString } ?: true
+                }
+            }
+            return json(JsonObject().apply {
+                add("sys", JsonObject().apply { addProperty("type", "Array") })
+                addProperty("total", items.size)
+                addProperty("skip", 0)
+                addProperty("limit", 1000)
+                add("items", JsonArray().apply { items.forEach { add(it) } })
+                if (resource == "entries") {
+                    // As Contentful does: the other entries (linked ones among them), not the items again.
+                    val others = state.getAsJsonArray("contentEntries").filter { it !in items }
+                    add("includes", JsonObject().apply { add("Entry", JsonArray().apply { others.forEach { add(it) } }) })
+                }
+            })
+        }
+
+        /** A number answers with that status code; anything else is the JSON body. */
+        private fun answer(body: JsonElement?): MockResponse =
+            if (body != null && body.isJsonPrimitive && body.asJsonPrimitive.isNumber) MockResponse().setResponseCode(body.asInt)
+            else json(body)
 
         private fun json(body: JsonElement?): MockResponse =
             if (body == null || body.isJsonNull) MockResponse().setResponseCode(503)
