@@ -17,9 +17,11 @@ fun LazyListScope.findAProviderListContent(
     onSuggestionClick: (String, String) -> Unit,
     conditionSuggestions: List<String>,
 ) {
-    item(content = SearchFieldItemContent(searchFieldValue, onSearchFieldValueChange))
+    // The item classes are called, not passed as the item's content: a class whose supertype is a
+    // composable function type is not a composable lambda at run time.
+    item { SearchFieldItemContent(searchFieldValue, onSearchFieldValueChange)(this) }
     item { with(ZipFieldItem(zipFieldValue, onZipFieldValueChange)) { Content() } }
     item { with(SearchButtonItem(onSearchButtonClick, searchFieldValue, zipFieldValue)) { Content() } }
-    item(content = SpecialtySuggestionsItems(specialtySuggestions, onSuggestionClick))
-    item(content = ConditionSuggestionsItems(conditionSuggestions, onSuggestionClick))
+    item { SpecialtySuggestionsItems(specialtySuggestions, onSuggestionClick)(this) }
+    item { ConditionSuggestionsItems(conditionSuggestions, onSuggestionClick)(this) }
 }

@@ -52,11 +52,11 @@ class FindCareFragment : Hilt_FindCareFragment() {
                         },
                         onFindAProviderCardClick = {
                             viewModel.onFindAProviderCardClick()
-                            findNavController().navigate(R.id.action_find_care_fragment_to_find_a_provider)
+                            findNavController().navigate(R.id.find_a_provider)
                         },
                         onOtherCareCardClick = {
                             viewModel.onOtherCareCardClick()
-                            findNavController().navigate(R.id.action_find_care_fragment_to_explore_other_care_options)
+                            findNavController().navigate(R.id.explore_other_care_options)
                         },
                     )
                 }

@@ -58,7 +58,7 @@ class FindCareViewModel @Inject constructor(
         }
         return FindCareUiState.Content(
             banner = banner,
-            schedulingCard = response.schedulingCard?.toDomainModel(R.drawable.ic_navigation_appointments, null),
+            schedulingCard = response.schedulingCard?.toDomainModel(R.drawable.ic_calendar, null),
             findAProviderCard = response.findAProviderCard?.toDomainModel(R.drawable.ic_search, R.drawable.ic_search),
             otherCareCard = response.otherCareCard?.toDomainModel(R.drawable.ic_info, null),
         )

@@ -21,7 +21,7 @@ object ContentCardSampleData {
 
 class ContentCardPreviewParameterProvider : PreviewParameterProvider<ContentCardTokens.ImageContent> {
     override val values = sequenceOf(
-        ContentCardTokens.ImageContent.FullWidth(R.drawable.onboarding_page_welcome),
+        ContentCardTokens.ImageContent.FullWidth(R.drawable.ic_placeholder),
         ContentCardTokens.ImageContent.SmallAlignedEnd(R.drawable.ic_info),
         ContentCardTokens.ImageContent.SmallAlignedStart(R.drawable.ic_info),
     )
