@@ -3,6 +3,7 @@ package com.jalvanex.enterprises.myupmc.findcare
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.test.core.app.ActivityScenario
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -44,15 +45,20 @@ class CareScreensTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    private lateinit var scenario: ActivityScenario<MainActivity>
     private lateinit var activity: MainActivity
 
+    /** The activity goes with its test, so no screen of an earlier test keeps compose busy. */
     @After
-    fun stopBackend() = BackendStandIn.shutdown()
+    fun stop() {
+        scenario.close()
+        BackendStandIn.shutdown()
+    }
 
     /** Signs in, shows the dashboard (opened with [link], if any) and, when [destination] is set, goes there. */
     private fun start(link: String? = null, destination: Int? = null, beforeLoading: () -> Unit = {}) {
         LoggedInStart.signIn(beforeLoading = beforeLoading)
-        LoggedInStart.startMainActivity(link = link).onActivity { activity = it }
+        scenario = LoggedInStart.startMainActivity(link = link).onActivity { activity = it }
         destination?.let { navController(activity).navigate(it) }
         AppDriver.settle()
     }
