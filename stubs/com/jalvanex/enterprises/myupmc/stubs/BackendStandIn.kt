@@ -5,12 +5,19 @@
  * app's settings at it; requests for the hosts the code names (such as status.example) arrive here
  * with their original host in the X-Original-Host header (see CoreNetworkModule).
  * Tests change the answers through [state] (the seed's JSON, live) or the setters below.
+ *
+ * Sign-in (api.healthportal.example/auth/...): username and password are checked against the
+ * seed's "accounts"; an account's "state" picks the answer the app maps to each sign-in error
+ * (locked 423, temporary_password 403, server_error 500, timeout 504, unknown 400,
+ * terms_check_failed: signed in but the terms check answers 500); "acceptedTermsVersion" below the
+ * seed's "termsAndConditionsVersion" means outdated terms. Tokens live in memory until restart.
  */
 package com.jalvanex.enterprises.myupmc.stubs
 
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.util.UUID
 import com.jalvanex.enterprises.myupmc.shared.dagger.modules.BuildConstantsModule
 import com.jalvanex.enterprises.myupmc.shared.dagger.modules.CoreNetworkModule
 import okhttp3.mockwebserver.Dispatcher
@@ -30,10 +37,14 @@ object BackendStandIn {
     var state: JsonObject = JsonObject()
 
     /** Starts (or restarts) the server with fresh seed data; returns its base URL. */
+    /** Signed-in sessions: access token to account. */
+    private val sessions = mutableMapOf<String, JsonObject>()
+
     @Synchronized
     fun start(): String {
         shutdown()
         state = loadSeed()
+        sessions.clear()
         val started = MockWebServer()
         started.dispatcher = Router
         started.start(InetAddress.getByName("127.0.0.1"), 0)
@@ -72,9 +83,65 @@ object BackendStandIn {
             return synchronized(lock) {
                 when (route) {
                     "GET status.example/" -> json(state.get("systemStatus"))
+                    "POST api.healthportal.example/auth/login" -> login(body(request))
+                    "GET api.healthportal.example/auth/terms-and-conditions" -> termsAndConditions(request)
+                    "POST api.healthportal.example/auth/change-password" -> changePassword(request)
                     else -> MockResponse().setResponseCode(404)
                 }
             }
+        }
+
+        private fun body(request: RecordedRequest): JsonObject =
+            JsonParser.parseString(request.body.readUtf8()).asJsonObject
+
+        private fun account(username: String?): JsonObject? =
+            state.getAsJsonArray("accounts").map { it.asJsonObject }
+                .firstOrNull { it.get("username").asString == username }
+
+        /** The account of the request's bearer token, null when it has none or an unknown one. */
+        fun signedInAccount(request: RecordedRequest): JsonObject? =
+            sessions[request.getHeader("Authorization")?.removePrefix("Bearer ")]
+
+        private fun login(credentials: JsonObject): MockResponse {
+            val account = account(credentials.get("username")?.asString)
+            if (account == null || account.get("password").asString != credentials.get("password")?.asString) {
+                return MockResponse().setResponseCode(401)
+            }
+            val code = when (account.get("state").asString) {
+                "locked" -> 423
+                "temporary_password" -> 403
+                "server_error" -> 500
+                "timeout" -> 504
+                "unknown" -> 400
+                else -> 200
+            }
+            if (code != 200) return MockResponse().setResponseCode(code)
+            val token = UUID.randomUUID().toString()
+            sessions[token] = account
+            return json(JsonObject().apply { addProperty("accessToken", token) })
+        }
+
+        private fun termsAndConditions(request: RecordedRequest): MockResponse {
+            val account = signedInAccount(request) ?: return MockResponse().setResponseCode(401)
+            if (account.get("state").asString == "terms_check_failed") return MockResponse().setResponseCode(500)
+            val current = state.get("termsAndConditionsVersion").asString
+            return json(JsonObject().apply {
+                addProperty("acceptedVersion", account.get("acceptedTermsVersion")?.asString ?: current)
+                addProperty("currentVersion", current)
+            })
+        }
+
+        /** A temporary password changed this way makes the account active. */
+        private fun changePassword(request: RecordedRequest): MockResponse {
+            val change = body(request)
+            val account = change.get("username")?.takeIf { !it.isJsonNull }?.let { account(it.asString) }
+                ?: signedInAccount(request)
+            if (account == null || account.get("password").asString != change.get("currentPassword")?.asString) {
+                return MockResponse().setResponseCode(401)
+            }
+            account.addProperty("password", change.get("newPassword").asString)
+            account.addProperty("state", "active")
+            return MockResponse().setResponseCode(204)
         }
 
         private fun json(body: JsonElement?): MockResponse =

@@ -1,7 +1,13 @@
 package com.jalvanex.enterprises.myupmc.shared.services.auth
 
+import com.jalvanex.enterprises.myupmc.services.SessionCountService
 import com.jalvanex.enterprises.myupmc.shared.auth.data.QuickLoginStore
+import com.jalvanex.enterprises.myupmc.shared.services.auth.exceptions.LoginError
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
+import retrofit2.HttpException
+import java.io.IOException
+import java.net.SocketTimeoutException
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -9,7 +15,11 @@ import javax.inject.Singleton
  * The signed-in session. The session lives for the process; a new launch starts signed out.
  */
 @Singleton
-class AuthService @Inject constructor(private val quickLoginStore: QuickLoginStore) {
+class AuthService @Inject constructor(
+    private val authApiService: AuthApiService,
+    private val quickLoginStore: QuickLoginStore,
+    private val sessionCountService: SessionCountService
+) {
 
     /**
      * The session's access token, null when nobody is signed in. Read on network threads.
@@ -39,6 +49,45 @@ class AuthService @Inject constructor(private val quickLoginStore: QuickLoginSto
     /** The user stored for quick login on this device; an error when there is none. */
     fun getUsernameForQuickLoginSession(): Single<String> =
         Single.fromCallable { quickLoginStore.username ?: throw IllegalStateException("no quick login user") }
+
+    /**
+     * Signs in, checks the user's terms and conditions version and starts the session: the token,
+     * the username kept for this device and one more counted session. Emits whether the accepted
+     * terms version is the current one. A failure's cause is its [LoginError], or the failure
+     * itself when it is none of them.
+     */
+    fun login(username: String, password: String): Single<Boolean> =
+        authApiService.login(AuthApiService.LoginRequest(username, password))
+            .onErrorResumeNext { Single.error<AuthApiService.LoginResponse>(Exception(toLoginError(it))) }
+            .flatMap { response ->
+                authApiService.getTermsAndConditionsVersions("Bearer ${response.accessToken}")
+                    .onErrorResumeNext { Single.error<AuthApiService.TermsAndConditionsVersions>(Exception(LoginError.TermsAndConditionsCheckFailed)) }
+                    .map { versions ->
+                        accessToken = response.accessToken
+                        termsAndConditionsVersionUpToDate = versions.acceptedVersion == versions.currentVersion
+                        quickLoginStore.username = username
+                        sessionCountService.incrementSessionCount()
+                        termsAndConditionsVersionUpToDate
+                    }
+            }
+
+    /** For [username] when given (temporary password), else for the signed-in user. */
+    fun changePassword(username: String?, currentPassword: String, newPassword: String): Completable =
+        authApiService.changePassword(
+            accessToken?.let { "Bearer $it" },
+            AuthApiService.ChangePasswordRequest(username, currentPassword, newPassword)
+        )
+
+    private fun toLoginError(error: Throwable): Throwable = when {
+        error is HttpException && error.code() == 401 -> LoginError.InvalidCredentials
+        error is HttpException && error.code() == 403 -> LoginError.TemporaryPassword
+        error is HttpException && error.code() == 423 -> LoginError.AccountLocked
+        error is HttpException && error.code() == 504 -> LoginError.Timeout
+        error is HttpException && error.code() >= 500 -> LoginError.ServerError
+        error is SocketTimeoutException -> LoginError.Timeout
+        error is IOException -> LoginError.DeviceOffline
+        else -> error
+    }
 
     /** Ends the session and lets every registered handler drop the user's data. */
     @Synchronized
