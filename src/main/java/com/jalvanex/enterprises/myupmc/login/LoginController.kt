@@ -74,7 +74,7 @@ class LoginController @Inject constructor(
         configureDowntimeBanner()
         // Sets the button state before input watching starts, so restored or prefilled text
         // enables the button even if no change event ever fires.
-        enableLoginButtonIfFormIsValid()
+        enableFormAndHideLoading()
         watchForFormInputChanges()
 
         // Pairs each dialog destination with the method that shows it, so a dialog dismissed in

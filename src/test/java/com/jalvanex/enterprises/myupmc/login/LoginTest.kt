@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
@@ -171,6 +172,25 @@ class LoginTest {
             click(activity, R.id.login_guest_terms)
             AppDriver.settle()
             assertEquals(R.id.terms_and_conditions_fragment, nav(activity).currentDestination?.id)
+        }
+    }
+
+    @Test
+    fun pausingDuringLoginDropsItAndResumeUnlocksTheForm() {
+        val scenario = startAtLogin()
+        scenario.onActivity { activity ->
+            activity.findViewById<EditText>(R.id.login_username).setText("patient")
+            activity.findViewById<EditText>(R.id.login_password).setText("Passw0rd!")
+            activity.findViewById<View>(R.id.login_button).performClick()
+            assertTrue(activity.findViewById<View>(R.id.login_progress_bar).isShown)
+        }
+        scenario.moveToState(Lifecycle.State.STARTED)
+        scenario.moveToState(Lifecycle.State.RESUMED)
+        scenario.onActivity { activity ->
+            AppDriver.settle()
+            assertFalse(activity.findViewById<View>(R.id.login_progress_bar).isShown)
+            assertTrue(activity.findViewById<EditText>(R.id.login_username).isEnabled)
+            assertTrue(activity.findViewById<Button>(R.id.login_button).isEnabled)
         }
     }
 
