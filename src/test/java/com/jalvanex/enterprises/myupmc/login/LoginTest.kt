@@ -23,7 +23,6 @@ import com.jalvanex.enterprises.myupmc.services.SessionCountService
 import com.jalvanex.enterprises.myupmc.shared.auth.data.QuickLoginStore
 import com.jalvanex.enterprises.myupmc.shared.dagger.modules.BuildConstantsModule
 import com.jalvanex.enterprises.myupmc.stubs.BackendStandIn
-import com.jalvanex.enterprises.myupmc.workflow.steps.SystemStatusCheck
 import com.jalvanex.enterprises.myupmc.workflow.stores.StaticSharedData
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,13 +47,12 @@ class LoginTest {
     @Before
     fun setUp() {
         BackendStandIn.start()
+        StaticSharedData.authTokenExpired = false
+        StaticSharedData.createAccountLaunchLocation = StaticSharedData.CreateAccountLaunchLocation.Login
     }
 
     @After
-    fun tearDown() {
-        BackendStandIn.shutdown()
-        StaticSharedData.currentDowntimeBanner = null
-    }
+    fun tearDown() = BackendStandIn.shutdown()
 
     @Test
     fun loginOpensMainActivityAndCountsTheSession() {
@@ -197,6 +195,10 @@ class LoginTest {
     @Test
     fun loginButtonIsEnabledOnlyWithUsernameAndPassword() {
         startAtLogin().onActivity { activity ->
+            // The logo flew in from the loading screen and the form faded in after it.
+            assertTrue(LoginFragmentArgs.fromBundle(AppDriver.currentFragment(activity)!!.requireArguments()).useSharedTransition)
+            assertEquals(1f, activity.findViewById<View>(R.id.login_top_panel).alpha)
+            assertEquals(1f, activity.findViewById<View>(R.id.login_bottom_panel).alpha)
             val button = activity.findViewById<Button>(R.id.login_button)
             assertFalse(button.isEnabled)
             activity.findViewById<EditText>(R.id.login_username).setText("patient")
@@ -210,9 +212,9 @@ class LoginTest {
 
     @Test
     fun downtimeBannerShowsAndItsLinkOpensTheExternalBrowser() {
-        StaticSharedData.currentDowntimeBanner = StaticSharedData.DowntimeBanner(
-            "Scheduled maintenance tonight.", "Details", "https://status.example/info", SystemStatusCheck.Priority.LOW
-        )
+        BackendStandIn.setSystemStatus("""{"platform":{"android":{"isPlatformUp":true,"minimumVersion":"1.0.0",
+            "showMessage":true,"message":"Scheduled maintenance tonight.","priority":"low",
+            "linkText":"Details","linkUrl":"https://status.example/info"}}}""")
         startAtLogin().onActivity { activity ->
             val banner = activity.findViewById<TextView>(R.id.login_banner_text)
             assertTrue(banner.isShown)
@@ -223,6 +225,38 @@ class LoginTest {
             val started = AppDriver.nextStartedActivity(activity)!!
             assertEquals(Intent.ACTION_VIEW, started.action)
             assertEquals("https://status.example/info", started.extras?.get("uri").toString())
+        }
+    }
+
+    @Test
+    fun linksOpenTheirDialogsOverLogin() {
+        SessionCountService(context).incrementSessionCount()
+        for ((type, dialog) in listOf(
+            "forgotpassword" to R.id.forgot_password_dialog_fragment,
+            "forgotusername" to R.id.forgot_username_dialog_fragment,
+            "registered" to R.id.registered_from_login_dialog_fragment
+        )) {
+            AppDriver.launch("https://myupmc.example/?type=$type").use { scenario ->
+                scenario.onActivity { activity ->
+                    AppDriver.settleUntil { nav(activity).currentDestination?.id == dialog }
+                    assertEquals(type, R.id.login_fragment, nav(activity).previousBackStackEntry?.destination?.id)
+                    assertTrue(type, ShadowDialog.getLatestDialog().isShowing)
+                }
+            }
+        }
+    }
+
+    @Test
+    fun expiredAuthTokenShowsItsDialogOverLoginOnce() {
+        StaticSharedData.authTokenExpired = true
+        SessionCountService(context).incrementSessionCount()
+        AppDriver.launch().onActivity { activity ->
+            AppDriver.settleUntil { nav(activity).currentDestination?.id == R.id.auth_token_expired_dialog_fragment }
+            assertEquals(R.id.login_fragment, nav(activity).previousBackStackEntry?.destination?.id)
+            assertEquals(activity.getString(R.string.auth_token_expired_title),
+                shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).title)
+            AppDriver.settle()
+            assertFalse(StaticSharedData.authTokenExpired)
         }
     }
 
@@ -251,12 +285,8 @@ class LoginTest {
     }
 
     private fun reachLogin(activity: Activity) {
-        AppDriver.settle()
-        // Until the startup workflow routes there by itself.
-        if (nav(activity).currentDestination?.id == R.id.loading_fragment) {
-            nav(activity).navigate(R.id.action_loading_fragment_to_login_fragment)
-        }
         AppDriver.settleUntil { nav(activity).currentDestination?.id == R.id.login_fragment }
+        AppDriver.settle()
     }
 
     private fun nav(activity: Activity): NavController =

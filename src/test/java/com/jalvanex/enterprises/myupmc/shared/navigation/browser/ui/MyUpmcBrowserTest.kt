@@ -83,9 +83,6 @@ class MyUpmcBrowserTest {
         AppDriver.launch().onActivity { activity ->
             val nav = (activity as FragmentActivity).supportFragmentManager.fragments
                 .filterIsInstance<NavHostFragment>().first().navController
-            AppDriver.settle()
-            // Until the startup workflow routes there by itself.
-            if (nav.currentDestination?.id == R.id.loading_fragment) nav.navigate(R.id.action_loading_fragment_to_login_fragment)
             AppDriver.settleUntil { nav.currentDestination?.id == R.id.login_fragment }
             activity.findViewById<View>(R.id.login_forgot_password).performClick()
             intent = AppDriver.nextStartedActivity(activity)
