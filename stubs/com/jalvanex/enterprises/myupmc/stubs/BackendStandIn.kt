@@ -9,15 +9,16 @@
  * Sign-in (api.healthportal.example/auth/...): username and password are checked against the
  * seed's "accounts"; an account's "state" picks the answer the app maps to each sign-in error
  * (locked 423, temporary_password 403, server_error 500, timeout 504, unknown 400,
- * terms_check_failed: signed in but the terms check answers 500); "acceptedTermsVersion" below the
- * seed's "termsAndConditionsVersion" means outdated terms. Tokens live in memory until restart.
+ * terms_check_failed: signed in but the terms check answers 500); a profile whose
+ * "termsAndConditionVersion" differs from the seed's "termsAndConditionsVersion" has outdated
+ * terms. A sign-in opens a session (openSession).
  */
 package com.jalvanex.enterprises.myupmc.stubs
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import java.util.UUID
 import com.jalvanex.enterprises.myupmc.shared.dagger.modules.BuildConstantsModule
 import com.jalvanex.enterprises.myupmc.shared.dagger.modules.CoreNetworkModule
 import okhttp3.mockwebserver.Dispatcher
@@ -37,14 +38,10 @@ object BackendStandIn {
     var state: JsonObject = JsonObject()
 
     /** Starts (or restarts) the server with fresh seed data; returns its base URL. */
-    /** Signed-in sessions: access token to account. */
-    private val sessions = mutableMapOf<String, JsonObject>()
-
     @Synchronized
     fun start(): String {
         shutdown()
         state = loadSeed()
-        sessions.clear()
         val started = MockWebServer()
         started.dispatcher = Router
         started.start(InetAddress.getByName("127.0.0.1"), 0)
@@ -59,6 +56,17 @@ object BackendStandIn {
         server?.shutdown()
         server = null
         System.clearProperty(BuildConstantsModule.BACKEND_PROPERTY)
+    }
+
+    /**
+     * Opens a session for the account [commonUserId] (as a sign-in does) and returns its access
+     * token; the user's paths answer requests that carry it.
+     */
+    fun openSession(commonUserId: String): String = synchronized(lock) {
+        val sessions = state.getAsJsonObject("sessions") ?: JsonObject().also { state.add("sessions", it) }
+        val token = "session-${sessions.size() + 1}-$commonUserId"
+        sessions.addProperty(token, commonUserId)
+        token
     }
 
     /** The system status answer (SystemStatusInfo JSON); null makes the status call fail (503). */
@@ -77,16 +85,37 @@ object BackendStandIn {
      * sent to the base URL itself. A new path is one more branch.
      */
     private object Router : Dispatcher() {
+        private const val API = "api.healthportal.example"
+        private val NO_APPOINTMENTS = JsonParser.parseString("""{"count":0,"limit":10,"offset":0,"results":[]}""")
+        private val ARRIVAL = Regex("POST $API/appointments/([^/]+)/arrival")
+        private val VIDEO_VISIT = Regex("GET $API/appointments/([^/]+)/video-visit")
+        private val PROXY_NOTIFICATIONS = Regex("GET $API/notifications/([^/]+)")
+        private val CONTENTFUL = Regex("GET cdn.contentful.com/spaces/[^/]+/environments/[^/]+/(locales|content_types|entries)")
+
         override fun dispatch(request: RecordedRequest): MockResponse {
             val host = request.getHeader(CoreNetworkModule.ORIGINAL_HOST_HEADER) ?: ""
             val route = "${request.method} $host${request.requestUrl?.encodedPath}"
             return synchronized(lock) {
                 when (route) {
                     "GET status.example/" -> json(state.get("systemStatus"))
-                    "POST api.healthportal.example/auth/login" -> login(body(request))
-                    "GET api.healthportal.example/auth/terms-and-conditions" -> termsAndConditions(request)
-                    "POST api.healthportal.example/auth/change-password" -> changePassword(request)
-                    else -> MockResponse().setResponseCode(404)
+                    "POST $API/auth/login" -> login(body(request))
+                    "GET $API/auth/terms-and-conditions" -> termsAndConditions(request)
+                    "POST $API/auth/change-password" -> changePassword(request)
+                    "GET $API/user/metadata" -> forUser(request) { answer(state.getAsJsonObject("profiles").get(it)) }
+                    "GET $API/appointments/upcoming" -> forUser(request) { answer(state.getAsJsonObject("appointments").get(it) ?: NO_APPOINTMENTS) }
+                    "GET $API/notifications" -> forUser(request) { answer(notificationsOf(it)) }
+                    "GET $API/notifications/all" -> forUser(request) { user ->
+                        // The primary's counts (no relationshipId), then each proxy's.
+                        val proxies = state.getAsJsonObject("profiles").getAsJsonObject(user)?.getAsJsonArray("epicProxies")
+                        val ids = listOf<String?>(null) + (proxies ?: JsonArray()).map { it.asJsonObject.get("relationshipId").asString }
+                        val counts = ids.map { notificationsOf(it ?: user) }
+                        counts.firstOrNull { it.isJsonPrimitive }?.let { answer(it) } ?: json(JsonArray().apply {
+                            ids.zip(counts).forEach { (id, list) ->
+                                add(JsonObject().apply { addProperty("relationshipId", id); add("notifications", list) })
+                            }
+                        })
+                    }
+                    else -> withPathParameters(route, request)
                 }
             }
         }
@@ -97,10 +126,6 @@ object BackendStandIn {
         private fun account(username: String?): JsonObject? =
             state.getAsJsonArray("accounts").map { it.asJsonObject }
                 .firstOrNull { it.get("username").asString == username }
-
-        /** The account of the request's bearer token, null when it has none or an unknown one. */
-        fun signedInAccount(request: RecordedRequest): JsonObject? =
-            sessions[request.getHeader("Authorization")?.removePrefix("Bearer ")]
 
         private fun login(credentials: JsonObject): MockResponse {
             val account = account(credentials.get("username")?.asString)
@@ -116,17 +141,19 @@ object BackendStandIn {
                 else -> 200
             }
             if (code != 200) return MockResponse().setResponseCode(code)
-            val token = UUID.randomUUID().toString()
-            sessions[token] = account
-            return json(JsonObject().apply { addProperty("accessToken", token) })
+            return json(JsonObject().apply { addProperty("accessToken", openSession(account.get("commonUserId").asString)) })
         }
 
-        private fun termsAndConditions(request: RecordedRequest): MockResponse {
-            val account = signedInAccount(request) ?: return MockResponse().setResponseCode(401)
-            if (account.get("state").asString == "terms_check_failed") return MockResponse().setResponseCode(500)
+        private fun accountOf(commonUserId: String): JsonObject? =
+            state.getAsJsonArray("accounts").map { it.asJsonObject }
+                .firstOrNull { it.get("commonUserId").asString == commonUserId }
+
+        private fun termsAndConditions(request: RecordedRequest): MockResponse = forUser(request) { user ->
+            val account = accountOf(user) ?: return@forUser MockResponse().setResponseCode(401)
+            if (account.get("state").asString == "terms_check_failed") return@forUser MockResponse().setResponseCode(500)
             val current = state.get("termsAndConditionsVersion").asString
-            return json(JsonObject().apply {
-                addProperty("acceptedVersion", account.get("acceptedTermsVersion")?.asString ?: current)
+            json(JsonObject().apply {
+                add("acceptedVersion", state.getAsJsonObject("profiles").getAsJsonObject(user)?.get("termsAndConditionVersion"))
                 addProperty("currentVersion", current)
             })
         }
@@ -134,8 +161,9 @@ object BackendStandIn {
         /** A temporary password changed this way makes the account active. */
         private fun changePassword(request: RecordedRequest): MockResponse {
             val change = body(request)
+            val token = request.getHeader("Authorization")?.removePrefix("Bearer ")
             val account = change.get("username")?.takeIf { !it.isJsonNull }?.let { account(it.asString) }
-                ?: signedInAccount(request)
+                ?: token?.let { state.getAsJsonObject("sessions")?.get(it)?.asString }?.let { accountOf(it) }
             if (account == null || account.get("password").asString != change.get("currentPassword")?.asString) {
                 return MockResponse().setResponseCode(401)
             }
@@ -143,6 +171,93 @@ object BackendStandIn {
             account.addProperty("state", "active")
             return MockResponse().setResponseCode(204)
         }
+
+        /** Routes whose paths carry a value: the appointment, the proxy, Contentful's space. */
+        private fun withPathParameters(route: String, request: RecordedRequest): MockResponse {
+            ARRIVAL.matchEntire(route)?.let { match ->
+                return forUser(request) { user -> arrive(user, match.groupValues[1]) }
+            }
+            VIDEO_VISIT.matchEntire(route)?.let { match ->
+                return forUser(request) { user ->
+                    val joinUrl = appointmentOf(user, match.groupValues[1])?.get("joinUrl")
+                        ?: return@forUser MockResponse().setResponseCode(404)
+                    json(JsonObject().apply { add("joinUrl", joinUrl) })
+                }
+            }
+            PROXY_NOTIFICATIONS.matchEntire(route)?.let { match ->
+                return forUser(request) { answer(notificationsOf(match.groupValues[1])) }
+            }
+            CONTENTFUL.matchEntire(route)?.let { match ->
+                return contentful(match.groupValues[1], request)
+            }
+            return MockResponse().setResponseCode(404)
+        }
+
+        /** The account of the request's access token, or 401 without a session. */
+        private fun forUser(request: RecordedRequest, answer: (String) -> MockResponse): MockResponse {
+            val token = request.getHeader("Authorization")?.removePrefix("Bearer ")
+            val user = token?.let { state.getAsJsonObject("sessions")?.get(it)?.asString }
+                ?: return MockResponse().setResponseCode(401)
+            return answer(user)
+        }
+
+        private fun notificationsOf(profileId: String): JsonElement =
+            state.getAsJsonObject("notifications").get(profileId) ?: JsonArray()
+
+        private fun appointmentOf(user: String, csn: String): JsonObject? =
+            state.getAsJsonObject("appointments").get(user)?.takeIf { it.isJsonObject }?.asJsonObject
+                ?.getAsJsonArray("results")?.map { it.asJsonObject }
+                ?.firstOrNull { appointment -> appointment.getAsJsonArray("ids").any { it.asJsonObject.get("id").asString == csn } }
+
+        /**
+         * "I've arrived": the answer set for the appointment in arrivalResponses (e.g. 501, check
+         * in at the front desk), else the appointment is checked in (204).
+         */
+        private fun arrive(user: String, csn: String): MockResponse {
+            state.getAsJsonObject("arrivalResponses")?.get(csn)?.let { return answer(it) }
+            val appointment = appointmentOf(user, csn) ?: return MockResponse().setResponseCode(404)
+            appointment.addProperty("epicECheckInStatus", "COMPLETED_CHECK_IN")
+            return MockResponse().setResponseCode(204)
+        }
+
+        /**
+         * Contentful's delivery API, as the SDK calls it: the locales, the content types and the
+         * entries of a content type (optionally of one purpose), linked entries included.
+         */
+        private fun contentful(resource: String, request: RecordedRequest): MockResponse {
+            val url = request.requestUrl!!
+            val items: List<JsonElement> = when (resource) {
+                "locales" -> listOf(JsonParser.parseString(
+                    """{"sys":{"id":"en-US","type":"Locale"},"code":"en-US","name":"English (United States)","default":true,"fallbackCode":null}"""
+                ))
+                "content_types" -> state.getAsJsonArray("contentTypes").filter { type ->
+                    url.queryParameter("sys.id")?.let { it == type.asJsonObject.getAsJsonObject("sys").get("id").asString } ?: true
+                }
+                else -> state.getAsJsonArray("contentEntries").filter { entry ->
+                    val sys = entry.asJsonObject.getAsJsonObject("sys")
+                    val fields = entry.asJsonObject.getAsJsonObject("fields")
+                    url.queryParameter("content_type") == sys.getAsJsonObject("contentType").getAsJsonObject("sys").get("id").asString &&
+                        url.queryParameter("fields.purpose")?.let { it == fields.get("purpose")?.asString } ?: true
+                }
+            }
+            return json(JsonObject().apply {
+                add("sys", JsonObject().apply { addProperty("type", "Array") })
+                addProperty("total", items.size)
+                addProperty("skip", 0)
+                addProperty("limit", 1000)
+                add("items", JsonArray().apply { items.forEach { add(it) } })
+                if (resource == "entries") {
+                    // As Contentful does: the other entries (linked ones among them), not the items again.
+                    val others = state.getAsJsonArray("contentEntries").filter { it !in items }
+                    add("includes", JsonObject().apply { add("Entry", JsonArray().apply { others.forEach { add(it) } }) })
+                }
+            })
+        }
+
+        /** A number answers with that status code; anything else is the JSON body. */
+        private fun answer(body: JsonElement?): MockResponse =
+            if (body != null && body.isJsonPrimitive && body.asJsonPrimitive.isNumber) MockResponse().setResponseCode(body.asInt)
+            else json(body)
 
         private fun json(body: JsonElement?): MockResponse =
             if (body == null || body.isJsonNull) MockResponse().setResponseCode(503)

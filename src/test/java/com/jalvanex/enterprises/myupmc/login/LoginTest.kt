@@ -18,6 +18,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.jalvanex.enterprises.myupmc.App
 import com.jalvanex.enterprises.myupmc.AppDriver
+import com.jalvanex.enterprises.myupmc.LoggedInStart
 import com.jalvanex.enterprises.myupmc.R
 import com.jalvanex.enterprises.myupmc.services.SessionCountService
 import com.jalvanex.enterprises.myupmc.shared.auth.data.QuickLoginStore
@@ -55,13 +56,15 @@ class LoginTest {
     fun tearDown() = BackendStandIn.shutdown()
 
     @Test
-    fun loginOpensMainActivityAndCountsTheSession() {
+    fun loginOpensMainActivityWithTheSessionStarted() {
         startAtLogin().onActivity { activity ->
             logIn(activity, "patient", "Passw0rd!")
             val started = AppDriver.nextStartedActivity(activity)!!
             assertEquals("com.jalvanex.enterprises.myupmc.MainActivity", started.component?.className)
             assertTrue(started.getBooleanExtra("justLoggedIn", false))
-            assertEquals(2, SessionCountService(context).getSessionCount())
+            val session = LoggedInStart.authService()
+            assertTrue(session.isTermsAndConditionsVersionUpToDate())
+            assertEquals("Alex Sample", session.getPrimaryAccount()?.name)
             assertEquals("patient", QuickLoginStore(context).username)
         }
     }

@@ -1,9 +1,9 @@
 package com.jalvanex.enterprises.myupmc.shared.services.auth
 
-import com.jalvanex.enterprises.myupmc.services.SessionCountService
 import com.jalvanex.enterprises.myupmc.shared.auth.data.QuickLoginStore
 import com.jalvanex.enterprises.myupmc.shared.services.auth.exceptions.LoginError
 import io.reactivex.rxjava3.core.Completable
+import com.jalvanex.enterprises.myupmc.shared.services.auth.model.UserMetadata
 import io.reactivex.rxjava3.core.Single
 import retrofit2.HttpException
 import java.io.IOException
@@ -17,8 +17,7 @@ import javax.inject.Singleton
 @Singleton
 class AuthService @Inject constructor(
     private val authApiService: AuthApiService,
-    private val quickLoginStore: QuickLoginStore,
-    private val sessionCountService: SessionCountService
+    private val quickLoginStore: QuickLoginStore
 ) {
 
     /**
@@ -31,9 +30,23 @@ class AuthService @Inject constructor(
     @Volatile
     var termsAndConditionsVersionUpToDate: Boolean = false
 
+    /**
+     * The signed-in user's profiles (primary, proxies and the active one), null until
+     * LoadUserMetadataUseCase has loaded them after sign-in.
+     */
+    @Volatile
+    var userMetadata: UserMetadata? = null
+
     private val logoutHandlers = LinkedHashMap<Class<*>, LogoutHandler>()
 
     fun isUserLoggedIn(): Boolean = accessToken != null
+
+    /** The active profile: the primary account or the proxy the user switched to. */
+    fun getCurrentAccount(): UserMetadata.User? = userMetadata?.activeUser
+
+    fun getPrimaryAccount(): UserMetadata.User.Primary? = userMetadata?.primary
+
+    fun getProxies(): List<UserMetadata.User.Proxy> = userMetadata?.proxies.orEmpty()
 
     /**
      * Registration runs on every startup, so a handler of an already registered class replaces the
@@ -51,10 +64,10 @@ class AuthService @Inject constructor(
         Single.fromCallable { quickLoginStore.username ?: throw IllegalStateException("no quick login user") }
 
     /**
-     * Signs in, checks the user's terms and conditions version and starts the session: the token,
-     * the username kept for this device and one more counted session. Emits whether the accepted
-     * terms version is the current one. A failure's cause is its [LoginError], or the failure
-     * itself when it is none of them.
+     * Signs in, checks the user's terms and conditions version and starts the session: the token
+     * and the username kept for this device (the dashboard workflow counts the session). Emits
+     * whether the accepted terms version is the current one. A failure's cause is its
+     * [LoginError], or the failure itself when it is none of them.
      */
     fun login(username: String, password: String): Single<Boolean> =
         authApiService.login(AuthApiService.LoginRequest(username, password))
@@ -66,7 +79,6 @@ class AuthService @Inject constructor(
                         accessToken = response.accessToken
                         termsAndConditionsVersionUpToDate = versions.acceptedVersion == versions.currentVersion
                         quickLoginStore.username = username
-                        sessionCountService.incrementSessionCount()
                         termsAndConditionsVersionUpToDate
                     }
             }
@@ -94,6 +106,7 @@ class AuthService @Inject constructor(
     fun logout() {
         accessToken = null
         termsAndConditionsVersionUpToDate = false
+        userMetadata = null
         logoutHandlers.values.forEach { it.onLogout() }
     }
 }
