@@ -1,5 +1,6 @@
 package com.jalvanex.enterprises.myupmc
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.jalvanex.enterprises.myupmc.mvc.views.ViewMvcFactory
@@ -19,5 +20,16 @@ class StartupActivity : Hilt_StartupActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(viewMvcFactory.getStartupViewMvc(null).rootView)
+    }
+
+    /**
+     * The link that startup leaves on its intent (an authenticated one) goes on to the main
+     * activity, whose dashboard workflow routes it.
+     */
+    override fun startActivity(intent: Intent, options: Bundle?) {
+        if (intent.component?.className == MainActivity::class.java.name && intent.data == null) {
+            intent.data = this.intent.data
+        }
+        super.startActivity(intent, options)
     }
 }

@@ -3,6 +3,9 @@ package com.jalvanex.enterprises.myupmc.workflow
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import com.jalvanex.enterprises.myupmc.AppDriver
+import com.jalvanex.enterprises.myupmc.LoggedInStart
+import com.jalvanex.enterprises.myupmc.MainActivity
+import org.robolectric.Shadows.shadowOf
 import com.jalvanex.enterprises.myupmc.R
 import com.jalvanex.enterprises.myupmc.appdown.AppDownFragment
 import com.jalvanex.enterprises.myupmc.dialogs.AppOutOfDateDialogFragment
@@ -95,5 +98,17 @@ class StartupWorkflowTest {
         ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("quick_login", Context.MODE_PRIVATE)
             .edit().putString("username", "patient").putBoolean("enabled", true).commit()
         screenAfterLaunch<TermsAndConditionsModalFragment>("https://myupmc.example/login")
+    }
+
+    @Test
+    fun aLoggedInUserGoesToTheMainActivityWithTheLinkForTheDashboard() {
+        LoggedInStart.signIn()
+        val link = "https://myupmc.example/health-summary/medical-record"
+        AppDriver.launch(link).onActivity { activity ->
+            AppDriver.settleUntil { shadowOf(activity.application).peekNextStartedActivity() != null }
+            val main = AppDriver.nextStartedActivity(activity)!!
+            assertEquals(MainActivity::class.java.name, main.component?.className)
+            assertEquals(link, main.dataString)
+        }
     }
 }
