@@ -6,8 +6,8 @@ import javax.inject.Inject
 
 /**
  * The device's quick login state, kept across launches: the user stored for quick login and
- * whether quick login is turned on for that user. Turning quick login on writes both; a hard
- * logout clears them.
+ * whether quick login is turned on for that user, and the credentials quick login signs in with
+ * (kept behind the biometric prompt). Turning quick login on writes them; a hard logout clears them.
  */
 class QuickLoginStore @Inject constructor(@ApplicationContext context: Context) {
 
@@ -25,6 +25,12 @@ class QuickLoginStore @Inject constructor(@ApplicationContext context: Context) 
             preferences.edit().putBoolean(KEY_ENABLED, value).apply()
         }
 
+    var password: String?
+        get() = preferences.getString(KEY_PASSWORD, null)
+        set(value) {
+            preferences.edit().putString(KEY_PASSWORD, value).apply()
+        }
+
     fun clear() {
         preferences.edit().clear().apply()
     }
@@ -33,5 +39,6 @@ class QuickLoginStore @Inject constructor(@ApplicationContext context: Context) 
         const val PREFERENCES_NAME = "quick_login"
         const val KEY_USERNAME = "username"
         const val KEY_ENABLED = "enabled"
+        const val KEY_PASSWORD = "password"
     }
 }
