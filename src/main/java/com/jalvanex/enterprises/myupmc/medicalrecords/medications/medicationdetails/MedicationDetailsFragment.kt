@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.jalvanex.enterprises.myupmc.medicalrecords.dagger.forwarders.MedicalRecordsGraphArgsForwarder
-import com.jalvanex.enterprises.myupmc.medicalrecords.mvc.views.ViewMvcFactory
+import com.jalvanex.enterprises.myupmc.medicalrecords.mvc.views.MedicationsViewMvcFactory as ViewMvcFactory
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 

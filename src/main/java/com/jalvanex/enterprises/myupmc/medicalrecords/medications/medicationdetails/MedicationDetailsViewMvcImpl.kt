@@ -43,7 +43,7 @@ class MedicationDetailsViewMvcImpl(
         val view = inflater.inflate(R.layout.medication_details_fragment, parent, false)
         // The root view must be set before any findViewById call, since those lookups search
         // inside it.
-        setRootView(rootView = view)
+        setRootView(view)
 
         commonlyKnownAsLabel =
             findViewById(R.id.medication_details_commonly_known_as_label)

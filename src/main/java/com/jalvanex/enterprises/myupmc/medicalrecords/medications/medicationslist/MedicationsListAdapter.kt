@@ -128,6 +128,7 @@ class MedicationsListAdapter
     }
 
     fun removeRxExpressCard() {
+        if (!showRxExpressCard) return
         showRxExpressCard = false
         // Only the flag is reset here. rxExpressCardContent is kept, and the next
         // updateRxExpressCard replaces it.
@@ -143,10 +144,11 @@ class MedicationsListAdapter
 
     fun updateRxExpressCard(rxExpressCard: ContentCard) {
         rxExpressCardContent = rxExpressCard
+        val wasShown = showRxExpressCard
         showRxExpressCard = true
 
-        // Position 0 is reported as changed even when the card was not shown before, which makes
-        // the item count grow by one.
-        notifyItemChanged(0)
+        // A card that was not shown before is a row inserted at position 0, which makes the item
+        // count grow by one; a card already shown is a changed row.
+        if (wasShown) notifyItemChanged(0) else notifyItemInserted(0)
     }
 }

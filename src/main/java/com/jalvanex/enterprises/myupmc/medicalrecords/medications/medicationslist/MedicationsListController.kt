@@ -74,7 +74,7 @@ class MedicationsListController @Inject constructor(
     }
 
     fun onStart() {
-        viewMvc?.registerListener(listener = this)
+        viewMvc?.registerListener(this)
         // The adapter is handed to the view on every start, because the fragment may have built a
         // new view since the last start.
         adapter?.let { viewMvc?.setAdapter(adapter = it) }
@@ -84,7 +84,7 @@ class MedicationsListController @Inject constructor(
     }
 
     fun onStop() {
-        viewMvc?.unregisterListener(listener = this)
+        viewMvc?.unregisterListener(this)
         // Clearing the subscriptions cancels any in-flight loads. They are not restarted in
         // onStart, so a stop during loading leaves the screen without data until retry.
         compositeDisposable.clear()
@@ -268,7 +268,7 @@ class MedicationsListController @Inject constructor(
                     return@subscribe
                 }
 
-                adapter?.updateRxExpressCard(card = card)
+                adapter?.updateRxExpressCard(rxExpressCard = card)
             },
             {
                 adapter?.removeRxExpressCard()

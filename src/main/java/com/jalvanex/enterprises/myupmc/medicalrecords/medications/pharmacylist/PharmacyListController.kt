@@ -56,16 +56,16 @@ class PharmacyListController @Inject constructor(
 
         // init adapter
         adapter = PharmacyListAdapter(
-                customListener = this,
-                listItemListener = this,
-                addListener = this,
+                customPharmacyListener = this,
+                pharmacyListener = this,
+                addPharmacyListener = this,
                 pharmacies = listOf(),
                 selectedPharmacy = selectedPharmacy,
                 viewMvcFactory = viewMvcFactory
         )
 
         // register listener
-        viewMvc?.registerListener(listener = this)
+        viewMvc?.registerListener(this)
 
         // tell vc to set adapter
         adapter?.let { viewMvc?.setAdapter(adapter = it) }
@@ -83,7 +83,7 @@ class PharmacyListController @Inject constructor(
      */
     fun onStop() {
         // unregister listener
-        viewMvc?.unregisterListener(listener = this)
+        viewMvc?.unregisterListener(this)
 
         // clear disposables
         compositeDisposable.clear()
@@ -107,7 +107,7 @@ class PharmacyListController @Inject constructor(
 
         // update selectedPharmacy and adapter
         selectedPharmacy = customPharmacy
-        adapter?.updateSelectedPharmacy(selectedPharmacy = selectedPharmacy)
+        adapter?.updateSelectedPharmacy(pharmacy = selectedPharmacy)
     }
 
     override fun onEditPharmacyTap() {
@@ -124,7 +124,7 @@ class PharmacyListController @Inject constructor(
 
         // update selectedPharmacy and adapter
         selectedPharmacy = pharmacy
-        adapter?.updateSelectedPharmacy(selectedPharmacy = selectedPharmacy)
+        adapter?.updateSelectedPharmacy(pharmacy = selectedPharmacy)
     }
 
     /**

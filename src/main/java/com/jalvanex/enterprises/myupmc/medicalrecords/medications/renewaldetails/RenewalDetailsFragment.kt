@@ -45,7 +45,7 @@ class RenewalDetailsFragment : Hilt_RenewalDetailsFragment() {
             textWatcherEmitter,
             valueAnimatorWrapper
         )
-        renewalDetailsController.setViewMvc(renewalDetailsViewMvc)
+        renewalDetailsController.viewMvc = renewalDetailsViewMvc
 
         // The root is inflated with attachToRoot false, so it is returned here for the fragment to
         // attach.

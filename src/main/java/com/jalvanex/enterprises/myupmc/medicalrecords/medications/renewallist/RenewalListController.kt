@@ -67,6 +67,7 @@ class RenewalListController @Inject constructor(
                     true -> {
                         viewMvc?.disableContinueButton(true)
                     }
+                    false -> {}
                 }
             }
         }
