@@ -6,6 +6,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.jalvanex.enterprises.myupmc.medicalrecords.dagger.forwarders.MedicalRecordsGraphDirectionsForwarder
 import com.jalvanex.enterprises.myupmc.medicalrecords.medicalrecordsmenu.MedicalRecordsMenuFragment
+import com.jalvanex.enterprises.myupmc.shared.navigation.browser.domain.model.SelectedNavBarTab
 import com.jalvanex.enterprises.myupmc.shared.wrappers.ContextCompatWrapper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -69,14 +70,20 @@ class MedicalRecordsActivity : Hilt_MedicalRecordsActivity(), MedicalRecordsView
         navController.popBackStack(R.id.medical_records_menu_fragment, false)
     }
 
-    /** The main activity, under this one, has the other tabs. */
+    /** Home and More are screens of the main activity, under this one. */
     override fun onHomeTap() = finish()
 
-    override fun onAppointmentsTap() = finish()
-
-    override fun onMessagesTap() = finish()
-
     override fun onMoreTap() = finish()
+
+    override fun onAppointmentsTap() = openWebTab("/appointments/", R.string.appointments, SelectedNavBarTab.APPOINTMENTS)
+
+    override fun onMessagesTap() = openWebTab("/messages/", R.string.messages, SelectedNavBarTab.MESSAGES)
+
+    private fun openWebTab(path: String, title: Int, tab: SelectedNavBarTab) {
+        navController.navigate(
+            medicalRecordsGraphDirectionsForwarder.getActionGlobalMyUpmcBrowser(path, getString(title), selectedNavBarTab = tab)
+        )
+    }
 
     override fun onToolbarNavigationTap() {
         if (!navController.navigateUp()) finish()

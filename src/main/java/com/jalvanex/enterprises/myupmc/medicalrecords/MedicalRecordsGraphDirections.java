@@ -44,14 +44,16 @@ public class MedicalRecordsGraphDirections {
   }
 
   /**
-   * Directions for the in-app browser opened from medical records: the medical records tab
-   * selected, an authenticated request, the nav bar and proxy bubble shown; isActivityForResult
-   * defaults to false.
+   * Directions for the in-app browser opened from medical records: an authenticated request, the
+   * nav bar and proxy bubble shown; selectedNavBarTab defaults to MEDICAL_RECORDS and
+   * isActivityForResult to false.
    */
   public static class ActionGlobalMyupmcBrowser implements NavDirections {
     private final String baseUrl;
 
     private final String title;
+
+    private SelectedNavBarTab selectedNavBarTab = SelectedNavBarTab.MEDICAL_RECORDS;
 
     private boolean isActivityForResult = false;
 
@@ -66,6 +68,14 @@ public class MedicalRecordsGraphDirections {
       this.title = title;
     }
 
+    public ActionGlobalMyupmcBrowser setSelectedNavBarTab(@NonNull SelectedNavBarTab selectedNavBarTab) {
+      if (selectedNavBarTab == null) {
+        throw new IllegalArgumentException("Argument \"selectedNavBarTab\" is marked as non-null but was passed a null value.");
+      }
+      this.selectedNavBarTab = selectedNavBarTab;
+      return this;
+    }
+
     public ActionGlobalMyupmcBrowser setIsActivityForResult(boolean isActivityForResult) {
       this.isActivityForResult = isActivityForResult;
       return this;
@@ -76,7 +86,7 @@ public class MedicalRecordsGraphDirections {
       Bundle __result = new Bundle();
       __result.putString("baseUrl", baseUrl);
       __result.putString("title", title);
-      __result.putSerializable("selectedNavBarTab", SelectedNavBarTab.MEDICAL_RECORDS);
+      __result.putSerializable("selectedNavBarTab", selectedNavBarTab);
       __result.putBoolean("authenticateRequest", true);
       __result.putSerializable("authenticationVendor", AuthenticationVendor.MYUPMC_WEB);
       __result.putBoolean("showCloseButton", false);

@@ -20,6 +20,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalvanex.enterprises.myupmc.AppDriver
 import com.jalvanex.enterprises.myupmc.medicalrecords.medications.medicationslist.MedicationsListFragment
 import com.jalvanex.enterprises.myupmc.medicalrecords.medications.renewalconfirmation.RenewalConfirmationFragment
+import com.jalvanex.enterprises.myupmc.shared.navigation.browser.domain.model.SelectedNavBarTab
 import com.jalvanex.enterprises.myupmc.stubs.BackendStandIn
 import com.jalvanex.enterprises.myupmc.stubs.SignedInSession
 import com.google.gson.JsonArray
@@ -70,6 +71,12 @@ class MedicalRecordsTest {
         shownViews(activity.findViewById(R.id.medical_records_toolbar)).filterIsInstance<ImageButton>().single().performClick()
         settleUntil { texts().contains("Test Results") }
         assertEquals("Medical Records", activity.findViewById<TextView>(R.id.medical_records_page_title).text)
+
+        // Messages, a tab of the web app, opens in the browser with its tab selected.
+        activity.findViewById<BottomNavigationView>(R.id.medical_records_bottom_navigation).selectedItemId = R.id.navigation_messages
+        val browser = AppDriver.nextStartedActivity(activity)!!
+        assertEquals("/messages/", browser.getStringExtra("baseUrl"))
+        assertEquals(SelectedNavBarTab.MESSAGES, browser.getSerializableExtra("selectedNavBarTab"))
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.jalvanex.enterprises.myupmc.medicalrecords.MedicalRecordsGraphDirecti
 import com.jalvanex.enterprises.myupmc.medicalrecords.medications.Medication
 import com.jalvanex.enterprises.myupmc.medicalrecords.medications.medicationslist.MedicationsListFragmentDirections
 import com.jalvanex.enterprises.myupmc.medicalrecords.medications.pharmacylist.addpharmacy.AddPharmacyDialogFragmentDirections
+import com.jalvanex.enterprises.myupmc.shared.navigation.browser.domain.model.SelectedNavBarTab
 import javax.inject.Inject
 
 /**
@@ -13,8 +14,14 @@ import javax.inject.Inject
  */
 class MedicalRecordsGraphDirectionsForwarder @Inject constructor() {
 
-    fun getActionGlobalMyUpmcBrowser(url: String, title: String, isActivityForResult: Boolean = false): NavDirections =
-        MedicalRecordsGraphDirections.actionGlobalMyupmcBrowser(url, title).setIsActivityForResult(isActivityForResult)
+    fun getActionGlobalMyUpmcBrowser(
+        url: String,
+        title: String,
+        isActivityForResult: Boolean = false,
+        selectedNavBarTab: SelectedNavBarTab = SelectedNavBarTab.MEDICAL_RECORDS
+    ): NavDirections = MedicalRecordsGraphDirections.actionGlobalMyupmcBrowser(url, title)
+        .setIsActivityForResult(isActivityForResult)
+        .setSelectedNavBarTab(selectedNavBarTab)
 
     fun getActionGlobalChromeCustomTabs(uri: Uri): NavDirections =
         MedicalRecordsGraphDirections.actionGlobalChromeCustomTabs(uri)
