@@ -6,7 +6,10 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.jalvanex.enterprises.myupmc.medicalrecords.dagger.forwarders.MedicalRecordsGraphDirectionsForwarder
 import com.jalvanex.enterprises.myupmc.medicalrecords.medicalrecordsmenu.MedicalRecordsMenuFragment
+import com.jalvanex.enterprises.myupmc.shared.auth.domain.usecase.GetActiveUserProfileUseCase
+import com.jalvanex.enterprises.myupmc.shared.auth.domain.usecase.GetProxyUserProfilesUseCase
 import com.jalvanex.enterprises.myupmc.shared.navigation.browser.domain.model.SelectedNavBarTab
+import com.jalvanex.enterprises.myupmc.shared.stores.NotificationsStore
 import com.jalvanex.enterprises.myupmc.shared.wrappers.ContextCompatWrapper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -15,12 +18,20 @@ import javax.inject.Inject
  * Hosts the medical records graph under a toolbar and above the bottom navigation. The flags of
  * MainGraphDirections.ActionGlobalMedicalRecordsActivity (intent extras) open their record kind
  * on top of the menu: navigateToMedicationsList the medications list, the others their web page.
+ * The toolbar carries the active profile's bubble when the user has proxies; the messages tab a
+ * badge while that profile has unread messages.
  */
 @AndroidEntryPoint(AppCompatActivity::class)
 class MedicalRecordsActivity : Hilt_MedicalRecordsActivity(), MedicalRecordsViewMvc.Listener {
 
     @Inject
     lateinit var contextCompatWrapper: ContextCompatWrapper
+
+    @Inject
+    lateinit var getActiveUserProfileUseCase: GetActiveUserProfileUseCase
+
+    @Inject
+    lateinit var getProxyUserProfilesUseCase: GetProxyUserProfilesUseCase
 
     @Inject
     lateinit var medicalRecordsGraphDirectionsForwarder: MedicalRecordsGraphDirectionsForwarder
@@ -37,7 +48,7 @@ class MedicalRecordsActivity : Hilt_MedicalRecordsActivity(), MedicalRecordsView
 
         viewMvc.initToolbarNavigationClickListener()
         viewMvc.setBottomNavigationSelectedTab(R.id.navigation_medical_records)
-        viewMvc.hideProxyButton()
+        setupProfile()
         navController.addOnDestinationChangedListener { _, destination, _ ->
             destination.label?.let { viewMvc.setTitle(it.toString()) }
             if (destination.id == R.id.medical_records_menu_fragment) viewMvc.hideNavButtons() else viewMvc.showChevronButton()
@@ -54,6 +65,23 @@ class MedicalRecordsActivity : Hilt_MedicalRecordsActivity(), MedicalRecordsView
     override fun onStop() {
         super.onStop()
         viewMvc.unregisterListener(this)
+    }
+
+    private fun setupProfile() {
+        val profile = getActiveUserProfileUseCase()
+        if (profile != null && getProxyUserProfilesUseCase().any()) {
+            viewMvc.setProxyInitial(profile.initial)
+            viewMvc.setProxyColor(profile.bubbleColor)
+            viewMvc.showProxyButton()
+        } else {
+            viewMvc.hideProxyButton()
+        }
+        val notifications = profile?.id?.let { NotificationsStore.getNotificationsForPatient(it) }
+        if (notifications?.hasNewMessages == true) {
+            viewMvc.showBadgeOnTab(R.id.navigation_messages)
+        } else {
+            viewMvc.hideBadgeOnTab(R.id.navigation_messages)
+        }
     }
 
     private fun openRequestedRecords() {

@@ -1,9 +1,9 @@
 package com.jalvanex.enterprises.myupmc.medicalrecords
 
 import android.app.AlertDialog
-import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,19 +11,22 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.jalvanex.enterprises.myupmc.App
 import com.jalvanex.enterprises.myupmc.AppDriver
+import com.jalvanex.enterprises.myupmc.LoggedInStart
+import com.jalvanex.enterprises.myupmc.MainGraphDirections
 import com.jalvanex.enterprises.myupmc.medicalrecords.medications.medicationslist.MedicationsListFragment
 import com.jalvanex.enterprises.myupmc.medicalrecords.medications.renewalconfirmation.RenewalConfirmationFragment
 import com.jalvanex.enterprises.myupmc.shared.navigation.browser.domain.model.SelectedNavBarTab
 import com.jalvanex.enterprises.myupmc.stubs.BackendStandIn
-import com.jalvanex.enterprises.myupmc.stubs.SignedInSession
-import com.google.gson.JsonArray
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,46 +48,53 @@ class MedicalRecordsTest {
     private lateinit var activity: MedicalRecordsActivity
 
     @Before
-    fun startBackend() {
-        BackendStandIn.start()
-    }
+    fun signIn() = LoggedInStart.signIn()
 
     @After
-    fun stopBackend() {
-        BackendStandIn.shutdown()
-    }
+    fun stopBackend() = BackendStandIn.shutdown()
 
     @Test
-    fun medicationsListFlagOpensTheListInTheMedicalRecordsShell() {
-        open("navigateToMedicationsList")
+    fun medicalRecordsTabOpensTheRecordsWhereMedicationsAreListed() {
+        LoggedInStart.startMainActivity().onActivity { main ->
+            main.findViewById<BottomNavigationView>(com.jalvanex.enterprises.myupmc.R.id.main_bottom_navigation)
+                .selectedItemId = R.id.navigation_medical_records
+            launch(AppDriver.nextStartedActivity(main)!!)
+        }
+        settleUntil { texts().contains("Test Results") }
+        assertEquals("Medical Records", title())
+        assertEquals(R.id.navigation_medical_records, tabs().selectedItemId)
+        val proxyBubble = activity.findViewById<TextView>(R.id.medical_records_proxy_button)
+        assertTrue(proxyBubble.isShown)
+        assertEquals("A", proxyBubble.text)
 
-        assertTrue(AppDriver.currentFragment(activity) is MedicationsListFragment)
-        assertEquals("Medications", activity.findViewById<TextView>(R.id.medical_records_page_title).text)
-        assertEquals(R.id.navigation_medical_records,
-            activity.findViewById<BottomNavigationView>(R.id.medical_records_bottom_navigation).selectedItemId)
-        val texts = texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("Lisinopril 10 mg tablet", "Commonly known as Zestril",
+        tap("Medications")
+        settleUntil { texts().contains("Lisinopril 10 mg tablet") }
+        assertEquals("Medications", title())
+        assertTrue(texts().toString(), texts().containsAll(listOf("Commonly known as Zestril", "10 mg",
             "Take 1 tablet by mouth daily", "Atorvastatin 20 mg tablet", "Amoxicillin 500 mg capsule")))
         assertTrue(activity.findViewById<View>(R.id.medications_list_renew_prescription_button).isShown)
 
-        // The toolbar's chevron leads back to the medical records menu.
+        // The chevron goes back to the menu; a web app tab opens the browser with that tab.
         shownViews(activity.findViewById(R.id.medical_records_toolbar)).filterIsInstance<ImageButton>().single().performClick()
         settleUntil { texts().contains("Test Results") }
-        assertEquals("Medical Records", activity.findViewById<TextView>(R.id.medical_records_page_title).text)
-
-        // Messages, a tab of the web app, opens in the browser with its tab selected.
-        activity.findViewById<BottomNavigationView>(R.id.medical_records_bottom_navigation).selectedItemId = R.id.navigation_messages
+        tabs().selectedItemId = R.id.navigation_messages
         val browser = AppDriver.nextStartedActivity(activity)!!
         assertEquals("/messages/", browser.getStringExtra("baseUrl"))
         assertEquals(SelectedNavBarTab.MESSAGES, browser.getSerializableExtra("selectedNavBarTab"))
     }
 
     @Test
-    fun eachOtherFlagOpensItsWebPageInTheBrowser() {
-        mapOf("navigateToTestResults" to "/test-results/", "navigateToLetters" to "/letters/",
-            "navigateToQuestionnaires" to "/questionnaires/", "navigateToCovidRecords" to "/covid-19/",
-            "navigateToAdditionalDocuments" to "/documents/").forEach { (flag, path) ->
-            open(flag, waitForMedications = false)
+    fun eachFlagOfTheMainGraphActionOpensItsRecords() {
+        open(MainGraphDirections.actionGlobalMedicalRecordsActivity().setNavigateToMedicationsList(true))
+        assertTrue(AppDriver.currentFragment(activity) is MedicationsListFragment)
+
+        listOf(MainGraphDirections.actionGlobalMedicalRecordsActivity().setNavigateToTestResults(true) to "/test-results/",
+            MainGraphDirections.actionGlobalMedicalRecordsActivity().setNavigateToLetters(true) to "/letters/",
+            MainGraphDirections.actionGlobalMedicalRecordsActivity().setNavigateToQuestionnaires(true) to "/questionnaires/",
+            MainGraphDirections.actionGlobalMedicalRecordsActivity().setNavigateToCovidRecords(true) to "/covid-19/",
+            MainGraphDirections.actionGlobalMedicalRecordsActivity().setNavigateToAdditionalDocuments(true) to "/documents/"
+        ).forEach { (directions, path) ->
+            open(directions, waitForMedications = false)
             val started = AppDriver.nextStartedActivity(activity)!!
             assertEquals("com.jalvanex.enterprises.myupmc.shared.navigation.browser.ui.MyUpmcBrowserActivity", started.component?.className)
             assertEquals(path, started.getStringExtra("baseUrl"))
@@ -92,8 +102,23 @@ class MedicalRecordsTest {
     }
 
     @Test
+    fun rxExpressCardOpensItsLinkThroughWebSignOn() {
+        open()
+        settleUntil { texts().contains("Rx Express") }
+        tap("Get started")
+        val uri = settleFor { AppDriver.nextStartedActivity(activity) }.getParcelableExtra<Uri>("uri")!!
+        assertEquals("/sso", uri.path)
+        assertEquals("https://rxexpress.example/start", uri.getQueryParameter("redirect"))
+        assertEquals("MEDICAL_RECORDS", uri.getQueryParameter("fallback"))
+
+        BackendStandIn.state.add("webSsoResponses", JsonObject().apply { addProperty("u-1001", 500) })
+        tap("Get started")
+        settleUntil { navController().currentDestination?.id == R.id.web_sso_token_error_dialog }
+    }
+
+    @Test
     fun medicationRowOpensItsDetailsWithCallNavigateAndRenew() {
-        open("navigateToMedicationsList")
+        open()
         tap("Lisinopril 10 mg tablet")
         settleUntil { texts().contains("Dr. Jordan Example") }
 
@@ -114,7 +139,7 @@ class MedicalRecordsTest {
 
     @Test
     fun renewalGoesFromSelectionThroughPharmacyAndCommentToConfirmation() {
-        open("navigateToMedicationsList")
+        open()
         tap("Renew Prescriptions")
         settleUntil { texts().contains("Atorvastatin 20 mg tablet") }
         assertFalse(texts().contains("Amoxicillin 500 mg capsule"))
@@ -155,7 +180,7 @@ class MedicalRecordsTest {
 
     @Test
     fun customPharmacyIsAddedChosenAndListedBackAfterTheRenewal() {
-        open("navigateToMedicationsList")
+        open()
         startRenewalOf("Lisinopril 10 mg tablet")
         tap("Select Pharmacy")
         settleUntil { texts().contains("Add a pharmacy") }
@@ -188,29 +213,31 @@ class MedicalRecordsTest {
 
     @Test
     fun listShowsFetchErrorWithRetryForbiddenAndEmptyStates() {
-        BackendStandIn.setFailing("GET api.healthportal.example/medications", true)
-        open("navigateToMedicationsList", waitForMedications = false)
+        val medications = BackendStandIn.state.getAsJsonObject("medications")
+        val seeded = medications.get("u-1001")
+        medications.addProperty("u-1001", 503)
+        open(waitForMedications = false)
         settleUntil { texts().contains("We couldn't load your medications.") }
         assertFalse(activity.findViewById<View>(R.id.medications_list_renew_prescription_button).isShown)
-        BackendStandIn.setFailing("GET api.healthportal.example/medications", false)
+        medications.add("u-1001", seeded)
         tap("Retry")
         settleUntil { texts().contains("Lisinopril 10 mg tablet") }
         assertFalse(activity.findViewById<View>(R.id.error_card).isShown)
 
-        BackendStandIn.state.getAsJsonObject("medications").remove("u-1001")
-        open("navigateToMedicationsList", waitForMedications = false)
+        medications.addProperty("u-1001", 403)
+        open(waitForMedications = false)
         settleUntil { texts().contains("You do not have access to these medications.") }
         assertFalse(activity.findViewById<View>(R.id.error_card_button).isShown)
 
-        BackendStandIn.state.getAsJsonObject("medications").add("u-1001", JsonArray())
-        open("navigateToMedicationsList", waitForMedications = false)
+        medications.add("u-1001", JsonArray())
+        open(waitForMedications = false)
         settleUntil { texts().contains("You have no medications on file.") }
         assertFalse(activity.findViewById<View>(R.id.medications_list_renew_prescription_button).isShown)
     }
 
     @Test
     fun renewStartsAFreshRequestButKeepsTheLoadedMedications() {
-        open("navigateToMedicationsList")
+        open()
         startRenewalOf("Lisinopril 10 mg tablet")
         tap("Select Pharmacy")
         settleUntil { texts().contains("Sample Pharmacy") }
@@ -233,7 +260,7 @@ class MedicalRecordsTest {
 
     @Test
     fun pharmacyChoiceIsKeptOnlyWhenSelected() {
-        open("navigateToMedicationsList")
+        open()
         startRenewalOf("Lisinopril 10 mg tablet")
         tap("Select Pharmacy")
         settleUntil { texts().contains("Sample Pharmacy") }
@@ -255,21 +282,22 @@ class MedicalRecordsTest {
 
     @Test
     fun failedRenewalOffersTryAgain() {
-        open("navigateToMedicationsList")
+        open()
         startRenewalOf("Lisinopril 10 mg tablet")
         tap("Select Pharmacy")
         settleUntil { texts().contains("Sample Pharmacy") }
         tap("Sample Pharmacy")
         tap("Select Pharmacy")
         settleUntil { texts().contains("Change Pharmacy") }
-        BackendStandIn.setFailing("POST api.healthportal.example/medications/renewals", true)
+        val requests = JsonObject().apply { addProperty("u-1001", 503) }
+        BackendStandIn.state.add("renewalRequests", requests)
         tap("Submit Request")
         settleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         val alert = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertEquals("Your renewal request could not be submitted.", shadowOf(alert).message)
         assertTrue(activity.findViewById<View>(R.id.renewal_details_submit_request_button).isEnabled)
 
-        BackendStandIn.setFailing("POST api.healthportal.example/medications/renewals", false)
+        requests.add("u-1001", JsonArray())
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settleUntil { AppDriver.currentFragment(activity) is RenewalConfirmationFragment }
         assertEquals(1, renewalRequests().size())
@@ -277,12 +305,18 @@ class MedicalRecordsTest {
 
     // -- helpers --
 
-    private fun open(flag: String, waitForMedications: Boolean = true) {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        SignedInSession.open(app)
-        val intent = Intent(app, MedicalRecordsActivity::class.java).putExtras(bundleOf(flag to true))
+    private fun launch(intent: Intent) {
         ActivityScenario.launch<MedicalRecordsActivity>(intent).onActivity { activity = it }
-        if (waitForMedications) settleUntil { texts().contains("Lisinopril 10 mg tablet") } else settle()
+    }
+
+    /** Starts the medical records activity as the main graph's action does. */
+    private fun open(
+        directions: NavDirections = MainGraphDirections.actionGlobalMedicalRecordsActivity().setNavigateToMedicationsList(true),
+        waitForMedications: Boolean = true
+    ) {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        launch(Intent(app, MedicalRecordsActivity::class.java).putExtras(directions.arguments))
+        if (waitForMedications) settleUntil { texts().contains("Lisinopril 10 mg tablet") } else repeat(20) { frame() }
     }
 
     /** Renew from the medications list with one medication selected, up to the request. */
@@ -295,15 +329,20 @@ class MedicalRecordsTest {
         settleUntil { texts().contains("No pharmacy selected") }
     }
 
+    private fun title() = activity.findViewById<TextView>(R.id.medical_records_page_title).text.toString()
+
+    private fun tabs() = activity.findViewById<BottomNavigationView>(R.id.medical_records_bottom_navigation)
+
     private fun navController() =
         (activity.supportFragmentManager.findFragmentById(R.id.medical_records_nav_host) as NavHostFragment).navController
 
     private fun renewalRequests(): JsonArray =
         BackendStandIn.state.getAsJsonObject("renewalRequests").getAsJsonArray("u-1001")
 
-    private fun settle() = repeat(20) { frame(); Thread.sleep(10) }
-
-    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    private fun frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(5)
+    }
 
     private fun settleUntil(condition: () -> Boolean) = AppDriver.settleUntil { frame(); condition() }
 
@@ -321,26 +360,23 @@ class MedicalRecordsTest {
         if (!root.isShown) listOf()
         else listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shownViews(group.getChildAt(it)) } } ?: listOf())
 
-    private fun texts(): List<String> = shownViews().filterIsInstance<TextView>().map { it.text.toString() }
+    private fun texts(): List<String> = LoggedInStart.texts(activity.window.decorView)
 
-    private fun viewWithText(text: String): View = shownViews().filterIsInstance<TextView>().first { it.text.toString() == text }
-
-    /** Taps the shown view with [text], or the clickable row that holds it. */
-    private fun tap(text: String) {
-        var view: View = viewWithText(text)
+    /** The shown view with [text], or the clickable row or button that holds it. */
+    private fun clickableWith(text: String): View {
+        var view: View = shownViews().filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
+            ?: throw AssertionError("no \"$text\" in ${texts()}")
         while (!view.isClickable) view = view.parent as View
-        view.performClick()
+        return view
+    }
+
+    private fun tap(text: String) {
+        clickableWith(text).performClick()
         repeat(5) { frame() }
     }
 
-    private fun rowOf(text: String): ViewGroup {
-        var view: View = viewWithText(text)
-        while (!view.isClickable) view = view.parent as View
-        return view as ViewGroup
-    }
-
     private fun checkBoxOf(text: String): CompoundButton =
-        shownViews(rowOf(text)).filterIsInstance<CompoundButton>().single()
+        shownViews(clickableWith(text)).filterIsInstance<CompoundButton>().single()
 
     private fun radioOf(text: String): CompoundButton = checkBoxOf(text)
 }
