@@ -11,6 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.jalvanex.enterprises.myupmc.App
 import com.jalvanex.enterprises.myupmc.AppDriver
+import com.jalvanex.enterprises.myupmc.LoggedInStart
 import com.jalvanex.enterprises.myupmc.R
 import com.jalvanex.enterprises.myupmc.services.SessionCountService
 import com.jalvanex.enterprises.myupmc.shared.auth.data.QuickLoginStore
@@ -78,6 +79,8 @@ class QuickLoginTest {
             startWithQuickLogin(username as String, password as String).use { scenario ->
                 scenario.onActivity { activity -> assertEquals("$username $answer", destination, nav(activity).currentDestination?.id) }
             }
+            // The next start is again a logged-out device.
+            LoggedInStart.authService().logout()
         }
         // Logging out forgot the quick login user.
         assertNull(QuickLoginStore(context).username)
