@@ -55,7 +55,16 @@ class MyUpmcBrowserActivity : Hilt_MyUpmcBrowserActivity(), MyUpmcBrowserViewMvc
         } else {
             viewMvc.hideBottomNavigationBar()
         }
-        if (args.getBoolean("showProxyBubble")) viewMvc.showProxy() else viewMvc.hideProxy()
+        if (args.getBoolean("showProxyBubble")) {
+            // The bubble shows whose records the page is for: the active profile.
+            authService.getCurrentAccount()?.let {
+                viewMvc.setProxyInitial(it.initial)
+                viewMvc.setProxyColor(it.bubbleColor)
+            }
+            viewMvc.showProxy()
+        } else {
+            viewMvc.hideProxy()
+        }
 
         viewMvc.webView?.settings?.javaScriptEnabled = true
         viewMvc.webView?.webViewClient = object : WebViewClient() {

@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalvanex.enterprises.myupmc.App
 import com.jalvanex.enterprises.myupmc.AppDriver
+import com.jalvanex.enterprises.myupmc.LoggedInStart
 import com.jalvanex.enterprises.myupmc.R
 import com.jalvanex.enterprises.myupmc.services.SessionCountService
 import com.jalvanex.enterprises.myupmc.shared.navigation.browser.domain.model.SelectedNavBarTab
@@ -60,16 +61,19 @@ class MyUpmcBrowserTest {
     }
 
     @Test
-    fun tabsAndProxyBubbleShowAsTheArgumentsSay() {
+    fun tabsAndTheActiveProfilesBubbleShowAsTheArgumentsSay() {
         val intent = browserIntentFromLogin()
             .putExtra("showNavBar", true)
             .putExtra("showProxyBubble", true)
             .putExtra("selectedNavBarTab", SelectedNavBarTab.APPOINTMENTS)
+        LoggedInStart.signIn()
         ActivityScenario.launch<MyUpmcBrowserActivity>(intent).onActivity { browser ->
             val tabs = browser.findViewById<BottomNavigationView>(R.id.browser_bottom_navigation)
             assertTrue(tabs.isShown)
             assertTrue(tabs.menu.findItem(R.id.navigation_appointments).isChecked)
-            assertTrue(browser.findViewById<View>(R.id.browser_proxy_button).isShown)
+            val proxyBubble = browser.findViewById<TextView>(R.id.browser_proxy_button)
+            assertTrue(proxyBubble.isShown)
+            assertEquals("A", proxyBubble.text.toString())
 
             tabs.findViewById<View>(R.id.navigation_more).performClick()
             assertTrue(browser.isFinishing)
