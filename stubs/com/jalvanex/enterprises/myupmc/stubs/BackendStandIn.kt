@@ -83,6 +83,7 @@ object BackendStandIn {
         private val ARRIVAL = Regex("POST $API/appointments/([^/]+)/arrival")
         private val VIDEO_VISIT = Regex("GET $API/appointments/([^/]+)/video-visit")
         private val PROXY_NOTIFICATIONS = Regex("GET $API/notifications/([^/]+)")
+        private val PREFERENCES = Regex("(GET|PUT) $API/user/preferences/([^/]+)")
         private val CONTENTFUL = Regex("GET cdn.contentful.com/spaces/[^/]+/environments/[^/]+/(locales|content_types|entries)")
 
         override fun dispatch(request: RecordedRequest): MockResponse {
@@ -128,6 +129,9 @@ object BackendStandIn {
             CONTENTFUL.matchEntire(route)?.let { match ->
                 return contentful(match.groupValues[1], request)
             }
+            PREFERENCES.matchEntire(route)?.let { match ->
+                return forUser(request) { user -> preferences(user, match.groupValues[1], match.groupValues[2], request) }
+            }
             return MockResponse().setResponseCode(404)
         }
 
@@ -156,6 +160,29 @@ object BackendStandIn {
             val appointment = appointmentOf(user, csn) ?: return MockResponse().setResponseCode(404)
             appointment.addProperty("epicECheckInStatus", "COMPLETED_CHECK_IN")
             return MockResponse().setResponseCode(204)
+        }
+
+        /**
+         * The user's notification preferences of one channel ("email", "sms"). A PUT saves the
+         * posted ones (by id) and answers 204, or answers the status set for the channel in
+         * preferenceUpdateResponses: 207 saves only the first posted one (a partial save), any
+         * other status saves none.
+         */
+        private fun preferences(user: String, method: String, type: String, request: RecordedRequest): MockResponse {
+            val stored = state.getAsJsonObject("preferences").getAsJsonObject(user)?.get(type)
+            if (method == "GET" || stored == null || !stored.isJsonArray) return answer(stored)
+            val posted = JsonParser.parseString(request.body.readUtf8()).asJsonArray.map { it.asJsonObject }
+            val status = state.getAsJsonObject("preferenceUpdateResponses")?.get(type)?.asInt ?: 204
+            val saved = when (status) {
+                204 -> posted
+                207 -> posted.take(1)
+                else -> emptyList()
+            }
+            saved.forEach { preference ->
+                stored.asJsonArray.map { it.asJsonObject }.firstOrNull { it.get("id") == preference.get("id") }
+                    ?.add("enabled", preference.get("enabled"))
+            }
+            return MockResponse().setResponseCode(status)
         }
 
         /**

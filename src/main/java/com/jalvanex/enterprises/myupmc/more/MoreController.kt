@@ -151,11 +151,10 @@ class MoreController @Inject constructor(
             "Insurance Plans"
         )
         val action = mainGraphDirectionsForwarder.getActionGlobalMyUpmcBrowser(
-            url = "/billing-and-insurance/insurance",
-            titleId = R.string.insurance_plans,
-            overrideUrl = true
+            baseUrl = "/billing-and-insurance/insurance",
+            title = R.string.insurance_plans
         ).also {
-            it.redirectUri = RedirectUri.MORE
+            it.setRedirectUri(RedirectUri.MORE)
         }
         navController.navigate(action)
     }
@@ -243,9 +242,8 @@ class MoreController @Inject constructor(
 
     fun goToEstimates() {
         val action = mainGraphDirectionsForwarder.getActionGlobalMyUpmcBrowser(
-            url = "/billing-and-insurance/estimates/",
-            titleId = R.string.more_estimates,
-            overrideUrl = true
+            baseUrl = "/billing-and-insurance/estimates/",
+            title = R.string.more_estimates
         )
         navController.navigate(action)
     }
@@ -280,9 +278,8 @@ class MoreController @Inject constructor(
 
     fun goToXealth() {
         val action = mainGraphDirectionsForwarder.getActionGlobalMyUpmcBrowser(
-            url = "/health-summary/health-resources/provider-recommendations",
-            titleId = R.string.xealth_resources_from_provider,
-            overrideUrl = true
+            baseUrl = "/health-summary/health-resources/provider-recommendations",
+            title = R.string.xealth_resources_from_provider
         )
         navController.navigate(action)
     }

@@ -9,6 +9,9 @@ import javax.inject.Inject
  */
 class InsuranceService @Inject constructor() : LogoutHandler {
 
+    /** Whether the user has an active UPMC health plan; no coverages are held yet, so false. */
+    fun userHasActiveHealthPlan(): Boolean = false
+
     override fun onLogout() {
     }
 }

@@ -3,9 +3,11 @@ package com.jalvanex.enterprises.myupmc.more.settings
 import com.jalvanex.enterprises.myupmc.shared.mvc.views.ObservableViewMvc
 
 /**
- * The Settings screen's view.
- * No code calls a member of it yet, so it offers only its root view and listener registration.
+ * The Settings screen's view: its entries, each reported to the listeners when tapped.
  */
 interface SettingsViewMvc : ObservableViewMvc<SettingsViewMvc.Listener> {
-    interface Listener
+    interface Listener {
+        fun onChangePasswordTap()
+        fun onNotificationPreferencesTap()
+    }
 }

@@ -254,9 +254,8 @@ class EmailNotificationsController @Inject constructor(
     override fun onUpdateEmailAddressButtonTap() {
         val browser: MainGraphDirections.ActionGlobalMyupmcBrowser =
             mainGraphDirectionsForwarder.getActionGlobalMyUpmcBrowser(
-                path = "/account-settings/patient-information",
-                titleRes = R.string.email_notifications_text_update_email_address,
-                showToolbar = true
+                baseUrl = "/account-settings/patient-information",
+                title = R.string.email_notifications_text_update_email_address
             )
         // Sends the browser back to the More section once the address update is done.
         browser.setRedirectUri(RedirectUri.MORE)

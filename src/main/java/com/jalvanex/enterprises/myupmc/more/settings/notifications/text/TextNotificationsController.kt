@@ -79,11 +79,10 @@ class TextNotificationsController @Inject constructor(
     override fun onUpdatePhoneNumberButtonTap() {
         val directions = mainGraphDirectionsForwarder.getActionGlobalMyUpmcBrowser(
                 "/account-settings/patient-information",
-                R.string.text_notifications_text_update_button,
-                isAuthenticated = true
+                R.string.text_notifications_text_update_button
         ).apply {
             // The browser returns to the More screen after the user updates their details.
-            this.redirectUri = RedirectUri.MORE
+            this.setRedirectUri(RedirectUri.MORE)
         }
         navController.navigate(directions)
     }

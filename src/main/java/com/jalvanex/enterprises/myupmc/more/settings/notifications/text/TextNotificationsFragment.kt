@@ -33,7 +33,7 @@ class TextNotificationsFragment : Hilt_TextNotificationsFragment() {
         val viewMvc = viewMvcFactory.getTextNotificationsMvc(container)
 
         // The controller must hold this view before onStart, which only follows view creation.
-        controller.setViewMvc(viewMvc)
+        controller.viewMvc = viewMvc
 
         return viewMvc.rootView
 
