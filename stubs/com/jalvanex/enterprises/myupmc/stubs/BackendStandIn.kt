@@ -106,6 +106,14 @@ object BackendStandIn {
                             }
                         })
                     }
+                    "GET $API/medications" -> forUser(request) { answer(state.getAsJsonObject("medications").get(it) ?: JsonArray()) }
+                    "GET $API/medications/pharmacies" -> forUser(request) { answer(pharmaciesOf(it)) }
+                    "POST $API/medications/renewals" -> forUser(request) { requestRenewal(it, request) }
+                    // A one-time web sign-in token; a number in webSsoResponses for the user answers with that status.
+                    "POST $API/auth/web-sso-token" -> forUser(request) { user ->
+                        state.getAsJsonObject("webSsoResponses")?.get(user)?.let { answer(it) }
+                            ?: json(JsonObject().apply { addProperty("token", "web-sso-${System.nanoTime()}") })
+                    }
                     else -> withPathParameters(route, request)
                 }
             }
@@ -217,6 +225,33 @@ object BackendStandIn {
                     add("includes", JsonObject().apply { add("Entry", JsonArray().apply { others.forEach { add(it) } }) })
                 }
             })
+        }
+
+        private fun pharmaciesOf(user: String): JsonElement {
+            val pharmacies = state.getAsJsonObject("pharmacies")
+            return pharmacies.get(user) ?: JsonArray().also { pharmacies.add(user, it) }
+        }
+
+        /**
+         * A renewal request, kept in renewalRequests by user (a number there answers with that
+         * status). A pharmacy the user typed in is added to the user's pharmacies, so the next
+         * pharmacy list has it.
+         */
+        private fun requestRenewal(user: String, request: RecordedRequest): MockResponse {
+            val requests = state.getAsJsonObject("renewalRequests") ?: JsonObject().also { state.add("renewalRequests", it) }
+            val usersRequests = requests.get(user) ?: JsonArray().also { requests.add(user, it) }
+            if (!usersRequests.isJsonArray) return answer(usersRequests)
+            val body = JsonParser.parseString(request.body.readUtf8()).asJsonObject
+            usersRequests.asJsonArray.add(body)
+            val text = body.getAsJsonObject("pharmacy")?.get("text")?.asString
+            val pharmacies = pharmaciesOf(user)
+            if (text != null && pharmacies.isJsonArray && pharmacies.asJsonArray.none { it.asJsonObject.get("name")?.asString == text }) {
+                pharmacies.asJsonArray.add(JsonObject().apply {
+                    addProperty("id", "p-custom-${pharmacies.asJsonArray.size() + 1}")
+                    addProperty("name", text)
+                })
+            }
+            return MockResponse().setResponseCode(204)
         }
 
         /** A number answers with that status code; anything else is the JSON body. */

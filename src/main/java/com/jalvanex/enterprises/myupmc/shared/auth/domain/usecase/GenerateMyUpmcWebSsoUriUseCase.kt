@@ -1,10 +1,40 @@
 package com.jalvanex.enterprises.myupmc.shared.auth.domain.usecase
 
+import android.net.Uri
+import com.jalvanex.enterprises.myupmc.shared.auth.domain.model.RedirectUri
+import com.jalvanex.enterprises.myupmc.shared.dagger.SchedulerProvider
+import com.jalvanex.enterprises.myupmc.shared.dagger.modules.BuildConstantsModule
+import com.jalvanex.enterprises.myupmc.shared.services.auth.WebSsoApiService
+import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
+import javax.inject.Named
 
 /**
- * Builds a single sign-on address into the web app. Injected into DashboardController, which calls
- * no member of it; its members come with the screens that call them (health plan menu,
- * medications).
+ * Builds a single sign-on address into the web app: the web app's sso page with a one-time token
+ * for the session, the address to go on to and the app screen to come back to. Injected into
+ * DashboardController, which calls no member of it.
  */
-class GenerateMyUpmcWebSsoUriUseCase @Inject constructor()
+class GenerateMyUpmcWebSsoUriUseCase @Inject constructor(
+    private val schedulerProvider: SchedulerProvider,
+    private val webSsoApiService: WebSsoApiService,
+    @Named(BuildConstantsModule.WEB_BASE_URL) private val webBaseUri: Uri
+) {
+    /** [success] gets the address on the ui thread, or [error] why there is none. */
+    operator fun invoke(
+        base: String,
+        fallback: RedirectUri,
+        success: (Uri) -> Unit,
+        error: (Throwable) -> Unit
+    ): Disposable = webSsoApiService.createWebSsoToken()
+        .map { token ->
+            webBaseUri.buildUpon()
+                .appendPath("sso")
+                .appendQueryParameter("token", token.token)
+                .appendQueryParameter("redirect", base)
+                .appendQueryParameter("fallback", fallback.name)
+                .build()
+        }
+        .subscribeOn(schedulerProvider.io)
+        .observeOn(schedulerProvider.ui)
+        .subscribe({ success(it) }, { error(it) })
+}
