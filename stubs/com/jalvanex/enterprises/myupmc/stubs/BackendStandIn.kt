@@ -18,6 +18,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 import java.io.File
 import java.net.InetAddress
 
@@ -104,6 +105,16 @@ object BackendStandIn {
                                 add(JsonObject().apply { addProperty("relationshipId", id); add("notifications", list) })
                             }
                         })
+                    }
+                    "GET $API/insurance/coverages" -> forUser(request) { answer(state.getAsJsonObject("coverages").get(it) ?: JsonArray()) }
+                    "GET $API/insurance/chat-availability" -> forUser(request) {
+                        // "noAnswer" leaves the request unanswered (the app's timeout then applies).
+                        val chat = state.getAsJsonObject("chatAvailability").get(request.requestUrl?.queryParameter("memberId"))
+                        if (chat?.isJsonPrimitive == true && chat.asString == "noAnswer") MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE)
+                        else answer(chat)
+                    }
+                    "POST $API/auth/web-sso-token" -> forUser(request) { user ->
+                        json(JsonObject().apply { addProperty("token", "sso-${System.nanoTime()}-$user") })
                     }
                     else -> withPathParameters(route, request)
                 }

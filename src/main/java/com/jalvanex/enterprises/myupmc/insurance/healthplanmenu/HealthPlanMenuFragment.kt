@@ -54,10 +54,10 @@ class HealthPlanMenuFragment : Hilt_HealthPlanMenuFragment() {
         healthPlanMenuController.apply {
             // The raw string goes through CoverageType.fromString, which is given null when the
             // argument is absent.
-            setCoverageType(CoverageType.fromString(navArgs?.coverageType))
-            setMemberId(navArgs?.memberId)
-            setTitle(navArgs?.title)
-            setViewMvc(viewMvc)
+            coverageType = CoverageType.fromString(navArgs?.coverageType)
+            memberId = navArgs?.memberId
+            title = navArgs?.title
+            this.viewMvc = viewMvc
         }
 
         return viewMvc.rootView

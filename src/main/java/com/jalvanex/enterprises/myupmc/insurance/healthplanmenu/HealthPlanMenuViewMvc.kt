@@ -12,24 +12,24 @@ import com.jalvanex.enterprises.myupmc.shared.mvc.views.ObservableViewMvc
  */
 interface HealthPlanMenuViewMvc : ObservableViewMvc<HealthPlanMenuViewMvc.Listener> {
     interface Listener {
-        fun onNativeMenuItemTap(navigationAction: NavDirections, title: String)
+        fun onNativeMenuItemTap(navigationAction: NavDirections?, title: String)
         fun onWebRedirectMenuItemTap(navigationLink: String, title: String)
         /**
          * isChatRedirect separates a chat redirect from other token redirects; relayState is
          * passed on with the tap.
          */
-        fun onBearerTokenRedirectMenuItemTap(isChatRedirect: Boolean, relayState: String, title: String)
+        fun onBearerTokenRedirectMenuItemTap(isChatRedirect: Boolean, relayState: String, title: String?)
         fun onViewIdCardTap()
         fun onPhoneNumberTap()
     }
     fun toggleChatButton(color: ColorStateList, isEnabled: Boolean)
     /**
-     * A null model is accepted here, while setChatPhoneNumber requires a non-null one.
+     * The model is non-null here, as in setChatPhoneNumber.
      */
-    fun showChatAvailability(chatModel: InsuranceApiService.InsuranceChatModel?)
+    fun showChatAvailability(chatModel: InsuranceApiService.InsuranceChatModel)
     fun showChatAvailabilityLoading()
     fun showPhoneNumberLoading()
     fun setPrimarySection(coverageType: CoverageType)
     fun setOtherResourcesSection(coverageType: CoverageType)
-    fun setChatPhoneNumber(chatModel: InsuranceApiService.InsuranceChatModel, coverageType: CoverageType)
+    fun setChatPhoneNumber(chatModel: InsuranceApiService.InsuranceChatModel, coverageType: CoverageType?)
 }
