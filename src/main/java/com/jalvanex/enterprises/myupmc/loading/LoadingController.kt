@@ -2,6 +2,7 @@ package com.jalvanex.enterprises.myupmc.loading
 
 import com.jalvanex.enterprises.myupmc.shared.dagger.SchedulerProvider
 import com.jalvanex.enterprises.myupmc.workflow.base.Step
+import com.jalvanex.enterprises.myupmc.workflow.steps.GoToAuthTokenExpiredDialog
 import com.jalvanex.enterprises.myupmc.workflow.steps.GoToDashboard
 import com.jalvanex.enterprises.myupmc.workflow.steps.GoToGuestScreen
 import com.jalvanex.enterprises.myupmc.workflow.steps.GoToLoginOnLaunch
@@ -31,6 +32,7 @@ import javax.inject.Inject
  */
 class LoadingController @Inject constructor(
     private val compositeDisposable: CompositeDisposable,
+    private val goToAuthTokenExpiredDialog: GoToAuthTokenExpiredDialog,
     private val goToDashboard: GoToDashboard,
     private val goToGuestScreen: GoToGuestScreen,
     private val goToLoginOnLaunch: GoToLoginOnLaunch,
@@ -78,6 +80,7 @@ class LoadingController @Inject constructor(
                 .flatMap { route(it) { data -> goToLoginOnLaunch.runStep(data, viewMvc?.logo) } }
                 .flatMap { route(it, run(goToGuestScreen)) }
                 .flatMap { route(it, run(goToOnboarding)) }
+                .flatMap(run(goToAuthTokenExpiredDialog))
                 .flatMap(run(resetAuthTokenExpired))
                 .flatMap(run(resetPushNotificationIntentExtra))
                 .flatMap(run(resetFreshLaunch))

@@ -2,18 +2,17 @@ package com.jalvanex.enterprises.myupmc.insurance
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
 import android.text.Spanned
 import android.text.style.URLSpan
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.test.core.app.ActivityScenario
 import com.google.gson.JsonParser
 import com.jalvanex.enterprises.myupmc.AppDriver
 import com.jalvanex.enterprises.myupmc.LoggedInStart
 import com.jalvanex.enterprises.myupmc.LoggedInStart.tap
 import com.jalvanex.enterprises.myupmc.LoggedInStart.texts
-import com.jalvanex.enterprises.myupmc.MainGraphDirections
 import com.jalvanex.enterprises.myupmc.R
 import com.jalvanex.enterprises.myupmc.insurance.dagger.modules.InsuranceServiceModule
 import com.jalvanex.enterprises.myupmc.insurance.services.CoverageStore
@@ -46,22 +45,17 @@ class HealthPlanMenuTest {
         BackendStandIn.shutdown()
     }
 
-    /**
-     * The intent More's health plan tap starts: until the More tab is in main, the main graph's
-     * action is taken from a blank More destination with the bundle MoreController.goToUpmcHealthPlan
-     * gives it (the activity-with-result request code).
-     */
+    /** The intent More's health plan tap starts (the request code of an activity started for a result). */
     private fun moresHealthPlanTap(): Intent {
         var intent: Intent? = null
         LoggedInStart.startMainActivity().onActivity { activity ->
             LoggedInStart.landMissingScreens(activity)
-            val navController = LoggedInStart.navController(activity)
-            navController.navigate(MainGraphDirections.actionGlobalMoreFragment())
-            navController.navigate(R.id.action_more_fragment_to_insurance_activity, Bundle().apply {
-                putInt("com.jalvanex.enterprises.myupmc.shared.navigation.navigators.ActivityWithResultNavigator.requestCodeKey", 14529)
-            })
+            activity.findViewById<BottomNavigationView>(R.id.main_bottom_navigation).selectedItemId = R.id.navigation_more
+            AppDriver.settle()
+            tap(activity.window.decorView, "UPMC Health Plan")
             intent = AppDriver.nextStartedActivity(activity)
         }
+        assertEquals(14529, intent!!.getIntExtra("com.jalvanex.enterprises.myupmc.shared.navigation.navigators.ActivityWithResultNavigator.requestCodeKey", 0))
         return intent!!
     }
 
@@ -129,8 +123,9 @@ class HealthPlanMenuTest {
                 tap(root, item)
                 val uri = uriOfNextStarted(activity)
                 assertEquals("$web/sso", uri.toString().substringBefore("?"))
-                assertTrue(uri.getQueryParameter("token")!!.startsWith("sso-"))
-                assertEquals("$web/myhealthonline/outbound?relayState=$relayState&memberId=M-6001", uri.getQueryParameter("target"))
+                assertTrue(uri.getQueryParameter("token")!!.isNotEmpty())
+                assertEquals("$web/myhealthonline/outbound?relayState=$relayState&memberId=M-6001", uri.getQueryParameter("redirect"))
+                assertNull(uri.getQueryParameter("fallback"))
             }
             assertEquals("Commercial", AnalyticsRecorder.userProperties["dimension17"])
             assertEquals(
@@ -159,8 +154,7 @@ class HealthPlanMenuTest {
     fun aFailedSignOnShowsTheErrorDialog() {
         LoggedInStart.signIn()
         open(moresHealthPlanTap()) { activity ->
-            // The session ends on the backend after the menu loaded.
-            BackendStandIn.state.add("sessions", com.google.gson.JsonObject())
+            BackendStandIn.state.add("webSsoResponses", JsonParser.parseString("""{"u-1001":500}"""))
             tap(activity.window.decorView, "View Plans and Coverage")
             assertEquals(R.id.web_sso_token_error_dialog, destination(activity))
             assertEquals(

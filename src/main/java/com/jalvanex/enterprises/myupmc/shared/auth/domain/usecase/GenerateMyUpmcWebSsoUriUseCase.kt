@@ -10,33 +10,43 @@ import javax.inject.Inject
 import javax.inject.Named
 
 /**
- * Builds a single sign-on address into the web app: a one-time token from the backend, then
- * WEB_BASE_URL/sso with the token and the target address (and, when given, where the web sends the
- * app back to). The result or the error arrives on the ui scheduler. Two call forms: the health
- * plan menu's (url, onSuccess, onError) and the medications list's (base, fallback, success, error).
+ * Builds a single sign-on address into the web app: the web app's sso page with a one-time token
+ * for the session, the address to go on to and, when given, the app screen to come back to.
+ * Injected into DashboardController, which calls no member of it. Two call forms: the medications
+ * list's (base, fallback, success, error) and the health plan menu's (url, onSuccess, onError).
  */
 class GenerateMyUpmcWebSsoUriUseCase @Inject constructor(
     private val schedulerProvider: SchedulerProvider,
     private val webSsoApiService: WebSsoApiService,
     @Named(BuildConstantsModule.WEB_BASE_URL) private val webBaseUri: Uri
 ) {
+    /** [success] gets the address on the ui thread, or [error] why there is none. */
+    operator fun invoke(
+        base: String,
+        fallback: RedirectUri,
+        success: (Uri) -> Unit,
+        error: (Throwable) -> Unit
+    ): Disposable = generate(base, fallback, success, error)
+
+    /** The same without a screen to come back to. */
     operator fun invoke(url: String, onSuccess: (Uri) -> Unit, onError: (Throwable) -> Unit): Disposable =
         generate(url, null, onSuccess, onError)
 
-    operator fun invoke(base: String, fallback: RedirectUri, success: (Uri) -> Unit, error: (Throwable) -> Unit): Disposable =
-        generate(base, fallback, success, error)
-
-    private fun generate(target: String, redirectUri: RedirectUri?, success: (Uri) -> Unit, error: (Throwable) -> Unit): Disposable =
-        webSsoApiService.getWebSsoToken()
-            .map { response ->
-                webBaseUri.buildUpon()
-                    .encodedPath("/sso")
-                    .appendQueryParameter("token", response.token)
-                    .appendQueryParameter("target", target)
-                    .apply { redirectUri?.let { appendQueryParameter("redirectUri", it.name) } }
-                    .build()
-            }
-            .subscribeOn(schedulerProvider.io)
-            .observeOn(schedulerProvider.ui)
-            .subscribe({ success(it) }, { error(it) })
+    private fun generate(
+        base: String,
+        fallback: RedirectUri?,
+        success: (Uri) -> Unit,
+        error: (Throwable) -> Unit
+    ): Disposable = webSsoApiService.createWebSsoToken()
+        .map { token ->
+            webBaseUri.buildUpon()
+                .appendPath("sso")
+                .appendQueryParameter("token", token.token)
+                .appendQueryParameter("redirect", base)
+                .apply { fallback?.let { appendQueryParameter("fallback", it.name) } }
+                .build()
+        }
+        .subscribeOn(schedulerProvider.io)
+        .observeOn(schedulerProvider.ui)
+        .subscribe({ success(it) }, { error(it) })
 }
