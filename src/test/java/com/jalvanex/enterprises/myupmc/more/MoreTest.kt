@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 class MoreTest {
 
     @Before
-    fun signIn() = LoggedInStart.signIn()
+    fun signIn() = LoggedInStart.signIn(beforeLoading = { BackendStandIn.state.getAsJsonObject("coverages").remove("u-1001") })
 
     @After
     fun stopBackend() = BackendStandIn.shutdown()

@@ -11,8 +11,9 @@ import javax.inject.Named
 
 /**
  * Builds a single sign-on address into the web app: the web app's sso page with a one-time token
- * for the session, the address to go on to and the app screen to come back to. Injected into
- * DashboardController, which calls no member of it.
+ * for the session, the address to go on to and, when given, the app screen to come back to.
+ * Injected into DashboardController, which calls no member of it. Two call forms: the medications
+ * list's (base, fallback, success, error) and the health plan menu's (url, onSuccess, onError).
  */
 class GenerateMyUpmcWebSsoUriUseCase @Inject constructor(
     private val schedulerProvider: SchedulerProvider,
@@ -25,13 +26,24 @@ class GenerateMyUpmcWebSsoUriUseCase @Inject constructor(
         fallback: RedirectUri,
         success: (Uri) -> Unit,
         error: (Throwable) -> Unit
+    ): Disposable = generate(base, fallback, success, error)
+
+    /** The same without a screen to come back to. */
+    operator fun invoke(url: String, onSuccess: (Uri) -> Unit, onError: (Throwable) -> Unit): Disposable =
+        generate(url, null, onSuccess, onError)
+
+    private fun generate(
+        base: String,
+        fallback: RedirectUri?,
+        success: (Uri) -> Unit,
+        error: (Throwable) -> Unit
     ): Disposable = webSsoApiService.createWebSsoToken()
         .map { token ->
             webBaseUri.buildUpon()
                 .appendPath("sso")
                 .appendQueryParameter("token", token.token)
                 .appendQueryParameter("redirect", base)
-                .appendQueryParameter("fallback", fallback.name)
+                .apply { fallback?.let { appendQueryParameter("fallback", it.name) } }
                 .build()
         }
         .subscribeOn(schedulerProvider.io)
