@@ -1,6 +1,7 @@
 package com.jalvanex.enterprises.myupmc
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -34,6 +35,12 @@ class StartApp {
     fun start() {
         BackendStandIn.start()
         val context = ApplicationProvider.getApplicationContext<App>()
+        // MYUPMC_QUICK_LOGIN=username:password: a device where that user turned quick login on
+        System.getenv("MYUPMC_QUICK_LOGIN")?.split(":", limit = 2)?.takeIf { it.size == 2 }?.let { (username, password) ->
+            context.getSharedPreferences("quick_login", Context.MODE_PRIVATE).edit()
+                .putString("username", username).putString("password", password).putBoolean("enabled", true).commit()
+            context.getSharedPreferences("session_count", Context.MODE_PRIVATE).edit().putInt("session_count", 1).commit()
+        }
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         System.getProperty("myupmc.start.link")?.takeIf { it.isNotBlank() }?.let {
             intent.action = Intent.ACTION_VIEW
