@@ -46,8 +46,9 @@ class ContentCardsTest {
             }
 
             tap(cards, "Go to billing")
-            assertEquals(R.id.more_fragment, navController(activity).currentDestination?.id)
-            assertTrue(navController(activity).currentBackStackEntry!!.arguments!!.getBoolean("navigateToBillingCenter"))
+            // the card opens More with its billing-center flag, and More goes on to the billing center
+            assertEquals(R.id.billing_center_fragment, navController(activity).currentDestination?.id)
+            assertEquals(R.id.more_fragment, navController(activity).previousBackStackEntry?.destination?.id)
         }
     }
 }
