@@ -5,6 +5,13 @@
  * app's settings at it; requests for the hosts the code names (such as status.example) arrive here
  * with their original host in the X-Original-Host header (see CoreNetworkModule).
  * Tests change the answers through [state] (the seed's JSON, live) or the setters below.
+ *
+ * Sign-in (api.healthportal.example/auth/...): username and password are checked against the
+ * seed's "accounts"; an account's "state" picks the answer the app maps to each sign-in error
+ * (locked 423, temporary_password 403, server_error 500, timeout 504, unknown 400,
+ * terms_check_failed: signed in but the terms check answers 500); a profile whose
+ * "termsAndConditionVersion" differs from the seed's "termsAndConditionsVersion" has outdated
+ * terms. A sign-in opens a session (openSession).
  */
 package com.jalvanex.enterprises.myupmc.stubs
 
@@ -18,6 +25,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 import java.io.File
 import java.net.InetAddress
 
@@ -83,6 +91,7 @@ object BackendStandIn {
         private val ARRIVAL = Regex("POST $API/appointments/([^/]+)/arrival")
         private val VIDEO_VISIT = Regex("GET $API/appointments/([^/]+)/video-visit")
         private val PROXY_NOTIFICATIONS = Regex("GET $API/notifications/([^/]+)")
+        private val PREFERENCES = Regex("(GET|PUT) $API/user/preferences/([^/]+)")
         private val CONTENTFUL = Regex("GET cdn.contentful.com/spaces/[^/]+/environments/[^/]+/(locales|content_types|entries)")
 
         override fun dispatch(request: RecordedRequest): MockResponse {
@@ -91,6 +100,9 @@ object BackendStandIn {
             return synchronized(lock) {
                 when (route) {
                     "GET status.example/" -> json(state.get("systemStatus"))
+                    "POST $API/auth/login" -> login(body(request))
+                    "GET $API/auth/terms-and-conditions" -> termsAndConditions(request)
+                    "POST $API/auth/change-password" -> changePassword(request)
                     "GET content.myupmc.example/find-care" -> json(state.get("findCare"))
                     "GET content.myupmc.example/find-a-provider/suggestions" -> json(state.get("findAProviderSuggestions"))
                     "GET content.myupmc.example/other-care-options" -> json(state.get("otherCareOptions"))
@@ -109,9 +121,76 @@ object BackendStandIn {
                             }
                         })
                     }
+                    "GET $API/insurance/coverages" -> forUser(request) { answer(state.getAsJsonObject("coverages").get(it) ?: JsonArray()) }
+                    "GET $API/insurance/chat-availability" -> forUser(request) {
+                        // "noAnswer" leaves the request unanswered (the app's timeout then applies).
+                        val chat = state.getAsJsonObject("chatAvailability").get(request.requestUrl?.queryParameter("memberId"))
+                        if (chat?.isJsonPrimitive == true && chat.asString == "noAnswer") MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE)
+                        else answer(chat)
+                    }
+                    "GET $API/medications" -> forUser(request) { answer(state.getAsJsonObject("medications").get(it) ?: JsonArray()) }
+                    "GET $API/medications/pharmacies" -> forUser(request) { answer(pharmaciesOf(it)) }
+                    "POST $API/medications/renewals" -> forUser(request) { requestRenewal(it, request) }
+                    // A one-time web sign-in token; a number in webSsoResponses for the user answers with that status.
+                    "POST $API/auth/web-sso-token" -> forUser(request) { user ->
+                        state.getAsJsonObject("webSsoResponses")?.get(user)?.let { answer(it) }
+                            ?: json(JsonObject().apply { addProperty("token", "web-sso-${System.nanoTime()}") })
+                    }
                     else -> withPathParameters(route, request)
                 }
             }
+        }
+
+        private fun body(request: RecordedRequest): JsonObject =
+            JsonParser.parseString(request.body.readUtf8()).asJsonObject
+
+        private fun account(username: String?): JsonObject? =
+            state.getAsJsonArray("accounts").map { it.asJsonObject }
+                .firstOrNull { it.get("username").asString == username }
+
+        private fun login(credentials: JsonObject): MockResponse {
+            val account = account(credentials.get("username")?.asString)
+            if (account == null || account.get("password").asString != credentials.get("password")?.asString) {
+                return MockResponse().setResponseCode(401)
+            }
+            val code = when (account.get("state").asString) {
+                "locked" -> 423
+                "temporary_password" -> 403
+                "server_error" -> 500
+                "timeout" -> 504
+                "unknown" -> 400
+                else -> 200
+            }
+            if (code != 200) return MockResponse().setResponseCode(code)
+            return json(JsonObject().apply { addProperty("accessToken", openSession(account.get("commonUserId").asString)) })
+        }
+
+        private fun accountOf(commonUserId: String): JsonObject? =
+            state.getAsJsonArray("accounts").map { it.asJsonObject }
+                .firstOrNull { it.get("commonUserId").asString == commonUserId }
+
+        private fun termsAndConditions(request: RecordedRequest): MockResponse = forUser(request) { user ->
+            val account = accountOf(user) ?: return@forUser MockResponse().setResponseCode(401)
+            if (account.get("state").asString == "terms_check_failed") return@forUser MockResponse().setResponseCode(500)
+            val current = state.get("termsAndConditionsVersion").asString
+            json(JsonObject().apply {
+                add("acceptedVersion", state.getAsJsonObject("profiles").getAsJsonObject(user)?.get("termsAndConditionVersion"))
+                addProperty("currentVersion", current)
+            })
+        }
+
+        /** A temporary password changed this way makes the account active. */
+        private fun changePassword(request: RecordedRequest): MockResponse {
+            val change = body(request)
+            val token = request.getHeader("Authorization")?.removePrefix("Bearer ")
+            val account = change.get("username")?.takeIf { !it.isJsonNull }?.let { account(it.asString) }
+                ?: token?.let { state.getAsJsonObject("sessions")?.get(it)?.asString }?.let { accountOf(it) }
+            if (account == null || account.get("password").asString != change.get("currentPassword")?.asString) {
+                return MockResponse().setResponseCode(401)
+            }
+            account.addProperty("password", change.get("newPassword").asString)
+            account.addProperty("state", "active")
+            return MockResponse().setResponseCode(204)
         }
 
         /** Routes whose paths carry a value: the appointment, the proxy, Contentful's space. */
@@ -131,6 +210,9 @@ object BackendStandIn {
             }
             CONTENTFUL.matchEntire(route)?.let { match ->
                 return contentful(match.groupValues[1], request)
+            }
+            PREFERENCES.matchEntire(route)?.let { match ->
+                return forUser(request) { user -> preferences(user, match.groupValues[1], match.groupValues[2], request) }
             }
             return MockResponse().setResponseCode(404)
         }
@@ -160,6 +242,29 @@ object BackendStandIn {
             val appointment = appointmentOf(user, csn) ?: return MockResponse().setResponseCode(404)
             appointment.addProperty("epicECheckInStatus", "COMPLETED_CHECK_IN")
             return MockResponse().setResponseCode(204)
+        }
+
+        /**
+         * The user's notification preferences of one channel ("email", "sms"). A PUT saves the
+         * posted ones (by id) and answers 204, or answers the status set for the channel in
+         * preferenceUpdateResponses: 207 saves only the first posted one (a partial save), any
+         * other status saves none.
+         */
+        private fun preferences(user: String, method: String, type: String, request: RecordedRequest): MockResponse {
+            val stored = state.getAsJsonObject("preferences").getAsJsonObject(user)?.get(type)
+            if (method == "GET" || stored == null || !stored.isJsonArray) return answer(stored)
+            val posted = JsonParser.parseString(request.body.readUtf8()).asJsonArray.map { it.asJsonObject }
+            val status = state.getAsJsonObject("preferenceUpdateResponses")?.get(type)?.asInt ?: 204
+            val saved = when (status) {
+                204 -> posted
+                207 -> posted.take(1)
+                else -> emptyList()
+            }
+            saved.forEach { preference ->
+                stored.asJsonArray.map { it.asJsonObject }.firstOrNull { it.get("id") == preference.get("id") }
+                    ?.add("enabled", preference.get("enabled"))
+            }
+            return MockResponse().setResponseCode(status)
         }
 
         /**
@@ -194,6 +299,33 @@ object BackendStandIn {
                     add("includes", JsonObject().apply { add("Entry", JsonArray().apply { others.forEach { add(it) } }) })
                 }
             })
+        }
+
+        private fun pharmaciesOf(user: String): JsonElement {
+            val pharmacies = state.getAsJsonObject("pharmacies")
+            return pharmacies.get(user) ?: JsonArray().also { pharmacies.add(user, it) }
+        }
+
+        /**
+         * A renewal request, kept in renewalRequests by user (a number there answers with that
+         * status). A pharmacy the user typed in is added to the user's pharmacies, so the next
+         * pharmacy list has it.
+         */
+        private fun requestRenewal(user: String, request: RecordedRequest): MockResponse {
+            val requests = state.getAsJsonObject("renewalRequests") ?: JsonObject().also { state.add("renewalRequests", it) }
+            val usersRequests = requests.get(user) ?: JsonArray().also { requests.add(user, it) }
+            if (!usersRequests.isJsonArray) return answer(usersRequests)
+            val body = JsonParser.parseString(request.body.readUtf8()).asJsonObject
+            usersRequests.asJsonArray.add(body)
+            val text = body.getAsJsonObject("pharmacy")?.get("text")?.asString
+            val pharmacies = pharmaciesOf(user)
+            if (text != null && pharmacies.isJsonArray && pharmacies.asJsonArray.none { it.asJsonObject.get("name")?.asString == text }) {
+                pharmacies.asJsonArray.add(JsonObject().apply {
+                    addProperty("id", "p-custom-${pharmacies.asJsonArray.size() + 1}")
+                    addProperty("name", text)
+                })
+            }
+            return MockResponse().setResponseCode(204)
         }
 
         /** A number answers with that status code; anything else is the JSON body. */
