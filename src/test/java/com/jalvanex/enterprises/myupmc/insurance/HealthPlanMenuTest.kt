@@ -52,7 +52,7 @@ class HealthPlanMenuTest {
             LoggedInStart.landMissingScreens(activity)
             activity.findViewById<BottomNavigationView>(R.id.main_bottom_navigation).selectedItemId = R.id.navigation_more
             AppDriver.settle()
-            tap(activity.window.decorView, "UPMC Health Plan")
+            tap(activity.window.decorView, "Health Plan")
             intent = AppDriver.nextStartedActivity(activity)
         }
         assertEquals(14529, intent!!.getIntExtra("com.jalvanex.enterprises.myupmc.shared.navigation.navigators.ActivityWithResultNavigator.requestCodeKey", 0))
@@ -99,7 +99,7 @@ class HealthPlanMenuTest {
                     "Chat with a representative:\nMon-Fri 8 AM - 8 PM\nSat 9 AM - 3 PM", "Chat Now",
                     "Call a representative at 1-555-555-0105 during business hours.",
                     "View Claims and EOBs", "View ID Cards", "View Plans and Coverage", "View Spending Summary",
-                    "Use RxWell", "UPMC AnywhereCare"
+                    "Use the Wellness Program", "Virtual Care"
                 ),
                 texts(activity.window.decorView)
             )
@@ -133,9 +133,9 @@ class HealthPlanMenuTest {
                 AnalyticsRecorder.events.filter { it.params["category"] == "Health Plan" }.map { it.params["label"] }
             )
 
-            tap(root, "Use RxWell")
+            tap(root, "Use the Wellness Program")
             assertEquals("https://rxwell.example/", uriOfNextStarted(activity).toString())
-            tap(root, "UPMC AnywhereCare")
+            tap(root, "Virtual Care")
             assertEquals("https://anywherecare.example/", uriOfNextStarted(activity).toString())
 
             // The phone number is a dial link (Robolectric's legacy text layout cannot place a tap on it).
@@ -235,7 +235,7 @@ class HealthPlanMenuTest {
             assertEquals(
                 listOf(
                     "Chat is unavailable right now.", "Chat Now", "Call a representative at 1-555-555-0102 during business hours.",
-                    "View Claims", "View ID Cards", "View Plans and Coverage", "Use RxWell", "UPMC AnywhereCare"
+                    "View Claims", "View ID Cards", "View Plans and Coverage", "Use the Wellness Program", "Virtual Care"
                 ),
                 texts(root)
             )

@@ -65,7 +65,7 @@ class MoreTest {
             val root = activity.window.decorView
             assertTrue(texts(root).containsAll(listOf("Alex Sample", "Switch Profile", "Insurance Plans", "Version 1.0.0")))
             // No active health plan, no Xealth content, estimates off in the remote config.
-            assertTrue(texts(root).none { it in listOf("UPMC Health Plan", "Recommended Resources", "Estimates") })
+            assertTrue(texts(root).none { it in listOf("Health Plan", "Recommended Resources", "Estimates") })
             // The proxy has a questionnaire waiting.
             AppDriver.settleUntil { activity.findViewById<View>(R.id.more_proxy_badge).isShown }
 
@@ -87,7 +87,7 @@ class MoreTest {
                 assertEquals("/billing-and-insurance/insurance", it.getStringExtra("baseUrl"))
                 assertEquals(RedirectUri.MORE, it.getSerializableExtra("redirectUri"))
             }
-            tap(root, "UPMC HealthBeat")
+            tap(root, "Health Articles")
             assertEquals(Uri.parse("https://healthbeat.example/"), AppDriver.nextStartedActivity(activity)!!.getParcelableExtra<Uri>("uri"))
             assertEquals(R.id.more_fragment, destination(activity))
             assertTrue(AnalyticsRecorder.events.any { it.name == "more_tab" && it.params["label"] == "UPMC HealthBeat" })
