@@ -12,7 +12,9 @@ import com.jalvanex.enterprises.myupmc.dialogs.AppOutOfDateDialogFragment
 import com.jalvanex.enterprises.myupmc.onboarding.OnBoardingFragment
 import com.jalvanex.enterprises.myupmc.onboarding.dialogs.RegisteredFromOnBoardingDialogFragment
 import com.jalvanex.enterprises.myupmc.stubs.BackendStandIn
-import com.jalvanex.enterprises.myupmc.termsandconditionsmodal.TermsAndConditionsModalFragment
+import com.jalvanex.enterprises.myupmc.quicklogin.QuickLoginFragment
+import com.jalvanex.enterprises.myupmc.shared.services.crypto.model.BiometricResult
+import com.jalvanex.enterprises.myupmc.stubs.BiometricPromptStandIn
 import com.jalvanex.enterprises.myupmc.workflow.steps.SystemStatusCheck
 import com.jalvanex.enterprises.myupmc.workflow.stores.StaticSharedData
 import androidx.test.core.app.ApplicationProvider
@@ -94,10 +96,16 @@ class StartupWorkflowTest {
     }
 
     @Test
-    fun linkWithQuickLoginOnAndTermsOutdatedStopsAtTheTermsModal() {
-        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("quick_login", Context.MODE_PRIVATE)
-            .edit().putString("username", "patient").putBoolean("enabled", true).commit()
-        screenAfterLaunch<TermsAndConditionsModalFragment>("https://myupmc.example/login")
+    fun aLinkOnAQuickLoginDeviceGoesOnToQuickLoginThenWithTheLinkToTheMainActivity() {
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("quick_login", Context.MODE_PRIVATE).edit()
+            .putString("username", "patient").putString("password", "Passw0rd!").putBoolean("enabled", true).commit()
+        BiometricPromptStandIn.answer = BiometricResult.Success
+        val link = "https://myupmc.example/appointments"
+        AppDriver.launch(link).onActivity { activity ->
+            AppDriver.settleUntil { shadowOf(activity.application).peekNextStartedActivity() != null }
+            assertTrue(AppDriver.currentFragment(activity) is QuickLoginFragment)
+            assertEquals(link, AppDriver.nextStartedActivity(activity)!!.dataString)
+        }
     }
 
     @Test

@@ -25,26 +25,36 @@ class GoToUnauthenticatedLink @Inject constructor(
     private val unauthenticatedLinkRoutingService: UnauthenticatedLinkRoutingService
 ) : Step() {
 
+    /** Quick login enabled, terms up to date, any user before: set by shouldRunStepAsync for runStep. */
+    private var checks = Triple(false, false, false)
+
     override fun runStep(data: SharedData): Single<SharedData> {
         return conditionalWorkflowStep(data) { emitter ->
             // Taken now: a later step of the chain resets the link before the UI runs the routing.
             val link = data.appLinkOrDeepLink
-            Single.zip(
-                checkIfQuickLoginIsEnabledUseCase().subscribeOn(schedulerProvider.io),
-                checkIfTermsAndConditionsUpToDateUseCase().subscribeOn(schedulerProvider.io),
-                hasAnyUserLoggedInPreviouslyOnThisDeviceUseCase().subscribeOn(schedulerProvider.io),
-                Function3 { quickLoginEnabled: Boolean, termsUpToDate: Boolean, anyUserBefore: Boolean ->
-                    Triple(quickLoginEnabled, termsUpToDate, anyUserBefore)
-                }
-            ).subscribe({ (quickLoginEnabled, termsUpToDate, anyUserBefore) ->
-                schedulerProvider.ui.scheduleDirect {
-                    unauthenticatedLinkRoutingService.handleRouting(link, quickLoginEnabled, termsUpToDate, anyUserBefore)
-                }
-                emitter.onSuccess(data)
-            }, emitter::onError)
+            val (quickLoginEnabled, termsUpToDate, anyUserBefore) = checks
+            schedulerProvider.ui.scheduleDirect {
+                unauthenticatedLinkRoutingService.handleRouting(link, quickLoginEnabled, termsUpToDate, anyUserBefore)
+            }
+            emitter.onSuccess(data)
         }
     }
 
     override fun shouldRunStep(data: SharedData): Boolean =
         data.hasAppLinkOrDeepLink() && !isUserLoggedInUseCase()
+
+    /**
+     * The router leaves the link of a quick-login device whose terms are up to date where it is, so
+     * the step does not run and GoToQuickLogin goes on; the link is handled after quick login.
+     */
+    override fun shouldRunStepAsync(data: SharedData): Single<Boolean> =
+        Single.zip(
+            checkIfQuickLoginIsEnabledUseCase().subscribeOn(schedulerProvider.io),
+            checkIfTermsAndConditionsUpToDateUseCase().subscribeOn(schedulerProvider.io),
+            hasAnyUserLoggedInPreviouslyOnThisDeviceUseCase().subscribeOn(schedulerProvider.io),
+            Function3 { quickLoginEnabled: Boolean, termsUpToDate: Boolean, anyUserBefore: Boolean ->
+                checks = Triple(quickLoginEnabled, termsUpToDate, anyUserBefore)
+                !(quickLoginEnabled && termsUpToDate)
+            }
+        )
 }

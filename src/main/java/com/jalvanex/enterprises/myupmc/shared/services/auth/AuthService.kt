@@ -57,7 +57,8 @@ class AuthService @Inject constructor(
         logoutHandlers[handler.javaClass] = handler
     }
 
-    fun isTermsAndConditionsVersionUpToDate(): Boolean = isUserLoggedIn() && termsAndConditionsVersionUpToDate
+    /** Nobody signed in this launch has no known version, so none that is outdated. */
+    fun isTermsAndConditionsVersionUpToDate(): Boolean = !isUserLoggedIn() || termsAndConditionsVersionUpToDate
 
     /** The user stored for quick login on this device; an error when there is none. */
     fun getUsernameForQuickLoginSession(): Single<String> =
