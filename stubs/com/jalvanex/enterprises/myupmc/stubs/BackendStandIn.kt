@@ -102,6 +102,11 @@ object BackendStandIn {
                     "GET status.example/" -> json(state.get("systemStatus"))
                     "POST $API/auth/login" -> login(body(request))
                     "GET $API/auth/terms-and-conditions" -> termsAndConditions(request)
+                    // Accepting sets the user's profile to the current version.
+                    "POST $API/auth/terms-and-conditions/accept" -> forUser(request) { user ->
+                        state.getAsJsonObject("profiles").getAsJsonObject(user)?.add("termsAndConditionVersion", state.get("termsAndConditionsVersion"))
+                        MockResponse().setResponseCode(204)
+                    }
                     "POST $API/auth/change-password" -> changePassword(request)
                     "GET content.myupmc.example/find-care" -> json(state.get("findCare"))
                     "GET content.myupmc.example/find-a-provider/suggestions" -> json(state.get("findAProviderSuggestions"))

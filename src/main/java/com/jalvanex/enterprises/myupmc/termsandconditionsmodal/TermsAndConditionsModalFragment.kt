@@ -20,9 +20,26 @@ class TermsAndConditionsModalFragment : Hilt_TermsAndConditionsModalFragment() {
     lateinit var alertDialogWrapper: AlertDialogWrapper
 
     @Inject
+    lateinit var termsAndConditionsModalController: TermsAndConditionsModalController
+
+    @Inject
     lateinit var viewMvcFactory: ViewMvcFactory
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return viewMvcFactory.getTermsAndConditionsModalViewMvc(container, alertDialogWrapper).rootView
+        val viewMvc = viewMvcFactory.getTermsAndConditionsModalViewMvc(container, alertDialogWrapper)
+        termsAndConditionsModalController.viewMvc = viewMvc
+        return viewMvc.rootView
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        termsAndConditionsModalController.onStart()
+    }
+
+    override fun onStop() {
+        super.onStop()
+
+        termsAndConditionsModalController.onStop()
     }
 }

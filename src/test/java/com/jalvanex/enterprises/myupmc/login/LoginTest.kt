@@ -70,10 +70,24 @@ class LoginTest {
     }
 
     @Test
-    fun outdatedTermsOpenTheTermsModal() {
+    fun outdatedTermsOpenTheTermsModalWhereDeclineSignsOutAndAcceptGoesOnToTheDashboard() {
         startAtLogin().onActivity { activity ->
             logIn(activity, "outdated", "Passw0rd!")
             assertEquals(R.id.terms_and_conditions_modal_fragment, nav(activity).currentDestination?.id)
+            click(activity, R.id.terms_and_conditions_modal_decline)
+            (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+            AppDriver.settle()
+            assertEquals(R.id.login_fragment, nav(activity).currentDestination?.id)
+            assertFalse(LoggedInStart.authService().isUserLoggedIn())
+
+            logIn(activity, "outdated", "Passw0rd!")
+            click(activity, R.id.terms_and_conditions_modal_accept)
+            AppDriver.settleUntil { shadowOf(activity.application).peekNextStartedActivity() != null }
+            val started = AppDriver.nextStartedActivity(activity)!!
+            assertEquals("com.jalvanex.enterprises.myupmc.MainActivity", started.component?.className)
+            assertTrue(started.getBooleanExtra("justLoggedIn", false))
+            // The acceptance was recorded: the next sign-in is up to date.
+            assertTrue(LoggedInStart.authService().login("outdated", "Passw0rd!").blockingGet())
         }
     }
 
@@ -173,6 +187,7 @@ class LoginTest {
             click(activity, R.id.login_guest_terms)
             AppDriver.settle()
             assertEquals(R.id.terms_and_conditions_fragment, nav(activity).currentDestination?.id)
+            assertTrue(activity.getString(R.string.terms_and_conditions_text) in LoggedInStart.texts(activity.window.decorView))
         }
     }
 

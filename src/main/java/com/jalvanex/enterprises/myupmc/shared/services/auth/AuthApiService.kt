@@ -20,6 +20,10 @@ interface AuthApiService {
     @GET("auth/terms-and-conditions")
     fun getTermsAndConditionsVersions(@Header("Authorization") authorization: String): Single<TermsAndConditionsVersions>
 
+    /** Records that the user accepted the current terms and conditions version. */
+    @POST("auth/terms-and-conditions/accept")
+    fun acceptTermsAndConditions(@Header("Authorization") authorization: String): Completable
+
     /**
      * For [ChangePasswordRequest.username] when it is given, else for the user of [authorization]
      * (omitted when null). A wrong current password answers 401.

@@ -84,6 +84,11 @@ class AuthService @Inject constructor(
                     }
             }
 
+    /** Records the signed-in user's acceptance of the current terms and conditions version. */
+    fun acceptTermsAndConditions(): Completable =
+        authApiService.acceptTermsAndConditions("Bearer $accessToken")
+            .doOnComplete { termsAndConditionsVersionUpToDate = true }
+
     /** For [username] when given (temporary password), else for the signed-in user. */
     fun changePassword(username: String?, currentPassword: String, newPassword: String): Completable =
         authApiService.changePassword(
