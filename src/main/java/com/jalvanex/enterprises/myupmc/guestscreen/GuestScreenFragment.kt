@@ -17,9 +17,26 @@ import javax.inject.Inject
 class GuestScreenFragment : Hilt_GuestScreenFragment() {
 
     @Inject
+    lateinit var guestScreenController: GuestScreenController
+
+    @Inject
     lateinit var viewMvcFactory: ViewMvcFactory
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return viewMvcFactory.getGuestScreenViewMvc(container).rootView
+        val viewMvc = viewMvcFactory.getGuestScreenViewMvc(container)
+        guestScreenController.setViewMvc(viewMvc, childFragmentManager)
+        return viewMvc.rootView
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        guestScreenController.onStart()
+    }
+
+    override fun onStop() {
+        super.onStop()
+
+        guestScreenController.onStop()
     }
 }

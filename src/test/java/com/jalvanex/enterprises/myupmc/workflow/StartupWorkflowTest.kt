@@ -1,5 +1,6 @@
 package com.jalvanex.enterprises.myupmc.workflow
 
+import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import com.jalvanex.enterprises.myupmc.AppDriver
@@ -12,6 +13,9 @@ import com.jalvanex.enterprises.myupmc.dialogs.AppOutOfDateDialogFragment
 import com.jalvanex.enterprises.myupmc.onboarding.OnBoardingFragment
 import com.jalvanex.enterprises.myupmc.onboarding.dialogs.RegisteredFromOnBoardingDialogFragment
 import com.jalvanex.enterprises.myupmc.stubs.BackendStandIn
+import com.jalvanex.enterprises.myupmc.guest.GuestActivity
+import com.jalvanex.enterprises.myupmc.guestscreen.GuestScreenFragment
+import com.jalvanex.enterprises.myupmc.login.LoginFragment
 import com.jalvanex.enterprises.myupmc.quicklogin.QuickLoginFragment
 import com.jalvanex.enterprises.myupmc.shared.services.crypto.model.BiometricResult
 import com.jalvanex.enterprises.myupmc.stubs.BiometricPromptStandIn
@@ -105,6 +109,22 @@ class StartupWorkflowTest {
             AppDriver.settleUntil { shadowOf(activity.application).peekNextStartedActivity() != null }
             assertTrue(AppDriver.currentFragment(activity) is QuickLoginFragment)
             assertEquals(link, AppDriver.nextStartedActivity(activity)!!.dataString)
+        }
+    }
+
+    @Test
+    fun aLaunchAfterOnboardingsLogInShowsTheGuestScreenWhoseTapsGoOn() {
+        screenAfterLaunch<OnBoardingFragment>().requireView().findViewById<View>(R.id.onboarding_login).performClick()
+        AppDriver.launch().onActivity { activity ->
+            AppDriver.settleUntil { AppDriver.currentFragment(activity) is GuestScreenFragment }
+            val root = activity.window.decorView
+            assertTrue(activity.getString(R.string.guest_screen_testimonial_appointments) in LoggedInStart.texts(root))
+            LoggedInStart.tap(root, activity.getString(R.string.onboarding_continue_as_guest))
+            assertEquals(GuestActivity::class.java.name, AppDriver.nextStartedActivity(activity)?.component?.className)
+            LoggedInStart.tap(root, activity.getString(R.string.onboarding_create_account))
+            assertEquals("/registration/self-registration", AppDriver.nextStartedActivity(activity)?.getStringExtra("baseUrl"))
+            LoggedInStart.tap(root, activity.getString(R.string.onboarding_log_in))
+            assertTrue(AppDriver.currentFragment(activity) is LoginFragment)
         }
     }
 

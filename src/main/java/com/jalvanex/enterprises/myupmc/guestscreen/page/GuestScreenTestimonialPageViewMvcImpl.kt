@@ -2,12 +2,13 @@ package com.jalvanex.enterprises.myupmc.guestscreen.page
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.TextView
 import com.jalvanex.enterprises.myupmc.R
 import com.jalvanex.enterprises.myupmc.guestscreen.GuestTestimonialModel
 import com.jalvanex.enterprises.myupmc.shared.mvc.views.BaseObservableViewMvc
 
 /**
- * Inflates guest_screen_testimonial_page_fragment, a layout with only its root.
+ * One testimonial page: the model's testimonial and its author.
  */
 class GuestScreenTestimonialPageViewMvcImpl(
     inflater: LayoutInflater,
@@ -17,5 +18,9 @@ class GuestScreenTestimonialPageViewMvcImpl(
 
     init {
         setRootView(inflater.inflate(R.layout.guest_screen_testimonial_page_fragment, parent, false))
+        model?.let {
+            findViewById<TextView>(R.id.guest_screen_testimonial).setText(it.testimonial)
+            findViewById<TextView>(R.id.guest_screen_testimonial_author).setText(it.author)
+        }
     }
 }
