@@ -1,5 +1,6 @@
 package com.jalvanex.enterprises.myupmc.workflow
 
+import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import com.jalvanex.enterprises.myupmc.AppDriver
@@ -12,7 +13,12 @@ import com.jalvanex.enterprises.myupmc.dialogs.AppOutOfDateDialogFragment
 import com.jalvanex.enterprises.myupmc.onboarding.OnBoardingFragment
 import com.jalvanex.enterprises.myupmc.onboarding.dialogs.RegisteredFromOnBoardingDialogFragment
 import com.jalvanex.enterprises.myupmc.stubs.BackendStandIn
-import com.jalvanex.enterprises.myupmc.termsandconditionsmodal.TermsAndConditionsModalFragment
+import com.jalvanex.enterprises.myupmc.guest.GuestActivity
+import com.jalvanex.enterprises.myupmc.guestscreen.GuestScreenFragment
+import com.jalvanex.enterprises.myupmc.login.LoginFragment
+import com.jalvanex.enterprises.myupmc.quicklogin.QuickLoginFragment
+import com.jalvanex.enterprises.myupmc.shared.services.crypto.model.BiometricResult
+import com.jalvanex.enterprises.myupmc.stubs.BiometricPromptStandIn
 import com.jalvanex.enterprises.myupmc.workflow.steps.SystemStatusCheck
 import com.jalvanex.enterprises.myupmc.workflow.stores.StaticSharedData
 import androidx.test.core.app.ApplicationProvider
@@ -94,10 +100,32 @@ class StartupWorkflowTest {
     }
 
     @Test
-    fun linkWithQuickLoginOnAndTermsOutdatedStopsAtTheTermsModal() {
-        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("quick_login", Context.MODE_PRIVATE)
-            .edit().putString("username", "patient").putBoolean("enabled", true).commit()
-        screenAfterLaunch<TermsAndConditionsModalFragment>("https://myupmc.example/login")
+    fun aLinkOnAQuickLoginDeviceGoesOnToQuickLoginThenWithTheLinkToTheMainActivity() {
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("quick_login", Context.MODE_PRIVATE).edit()
+            .putString("username", "patient").putString("password", "Passw0rd!").putBoolean("enabled", true).commit()
+        BiometricPromptStandIn.answer = BiometricResult.Success
+        val link = "https://myupmc.example/appointments"
+        AppDriver.launch(link).onActivity { activity ->
+            AppDriver.settleUntil { shadowOf(activity.application).peekNextStartedActivity() != null }
+            assertTrue(AppDriver.currentFragment(activity) is QuickLoginFragment)
+            assertEquals(link, AppDriver.nextStartedActivity(activity)!!.dataString)
+        }
+    }
+
+    @Test
+    fun aLaunchAfterOnboardingsLogInShowsTheGuestScreenWhoseTapsGoOn() {
+        screenAfterLaunch<OnBoardingFragment>().requireView().findViewById<View>(R.id.onboarding_login).performClick()
+        AppDriver.launch().onActivity { activity ->
+            AppDriver.settleUntil { AppDriver.currentFragment(activity) is GuestScreenFragment }
+            val root = activity.window.decorView
+            assertTrue(activity.getString(R.string.guest_screen_testimonial_appointments) in LoggedInStart.texts(root))
+            LoggedInStart.tap(root, activity.getString(R.string.onboarding_continue_as_guest))
+            assertEquals(GuestActivity::class.java.name, AppDriver.nextStartedActivity(activity)?.component?.className)
+            LoggedInStart.tap(root, activity.getString(R.string.onboarding_create_account))
+            assertEquals("/registration/self-registration", AppDriver.nextStartedActivity(activity)?.getStringExtra("baseUrl"))
+            LoggedInStart.tap(root, activity.getString(R.string.onboarding_log_in))
+            assertTrue(AppDriver.currentFragment(activity) is LoginFragment)
+        }
     }
 
     @Test

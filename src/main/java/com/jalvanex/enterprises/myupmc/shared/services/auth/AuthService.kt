@@ -57,7 +57,8 @@ class AuthService @Inject constructor(
         logoutHandlers[handler.javaClass] = handler
     }
 
-    fun isTermsAndConditionsVersionUpToDate(): Boolean = isUserLoggedIn() && termsAndConditionsVersionUpToDate
+    /** Nobody signed in this launch has no known version, so none that is outdated. */
+    fun isTermsAndConditionsVersionUpToDate(): Boolean = !isUserLoggedIn() || termsAndConditionsVersionUpToDate
 
     /** The user stored for quick login on this device; an error when there is none. */
     fun getUsernameForQuickLoginSession(): Single<String> =
@@ -82,6 +83,11 @@ class AuthService @Inject constructor(
                         termsAndConditionsVersionUpToDate
                     }
             }
+
+    /** Records the signed-in user's acceptance of the current terms and conditions version. */
+    fun acceptTermsAndConditions(): Completable =
+        authApiService.acceptTermsAndConditions("Bearer $accessToken")
+            .doOnComplete { termsAndConditionsVersionUpToDate = true }
 
     /** For [username] when given (temporary password), else for the signed-in user. */
     fun changePassword(username: String?, currentPassword: String, newPassword: String): Completable =
