@@ -2,6 +2,7 @@ package com.jalvanex.enterprises.myupmc.more
 
 import android.net.Uri
 import android.view.View
+import android.webkit.WebView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalvanex.enterprises.myupmc.AppDriver
 import com.jalvanex.enterprises.myupmc.LoggedInStart
@@ -13,6 +14,7 @@ import com.jalvanex.enterprises.myupmc.MainGraphDirections
 import com.jalvanex.enterprises.myupmc.R
 import com.jalvanex.enterprises.myupmc.StartupActivity
 import com.jalvanex.enterprises.myupmc.shared.auth.domain.model.RedirectUri
+import com.jalvanex.enterprises.myupmc.shared.dagger.modules.BuildConstantsModule
 import com.jalvanex.enterprises.myupmc.stubs.AnalyticsRecorder
 import com.jalvanex.enterprises.myupmc.stubs.BackendStandIn
 import com.jalvanex.enterprises.myupmc.stubs.RemoteConfigStandIn
@@ -26,6 +28,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +74,12 @@ class MoreTest {
 
             tap(root, "Billing Center")
             assertEquals(R.id.billing_center_fragment, destination(activity))
+            // The web billing center under its title, signed in with the session's token.
+            assertTrue("Billing Center" in texts(AppDriver.currentFragment(activity)!!.requireView()))
+            shadowOf(activity.findViewById<WebView>(R.id.billing_center_webview)).let {
+                assertEquals(System.getProperty(BuildConstantsModule.BACKEND_PROPERTY) + "/billing-and-insurance/billing", it.lastLoadedUrl)
+                assertEquals("Bearer ${LoggedInStart.authService().accessToken}", it.lastAdditionalHttpHeaders["Authorization"])
+            }
             back(activity)
             tap(root, "Find Locations")
             assertEquals(R.id.find_locations, destination(activity))

@@ -1,11 +1,13 @@
 package com.jalvanex.enterprises.myupmc.more.billingcenter
 
+import android.webkit.WebView
 import com.jalvanex.enterprises.myupmc.shared.mvc.views.ObservableViewMvc
 
 /**
- * The Billing Center screen's view.
- * No code calls a member of it yet, so it offers only its root view and listener registration.
+ * The Billing Center screen's view: its title over the web view that holds the billing page.
  */
 interface BillingCenterViewMvc : ObservableViewMvc<BillingCenterViewMvc.Listener> {
     interface Listener
+
+    val webView: WebView
 }
