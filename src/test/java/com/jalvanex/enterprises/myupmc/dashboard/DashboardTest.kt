@@ -1,6 +1,8 @@
 package com.jalvanex.enterprises.myupmc.dashboard
 
 import android.content.Context
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
 import com.jalvanex.enterprises.myupmc.AppDriver
 import com.jalvanex.enterprises.myupmc.LoggedInStart
 import com.jalvanex.enterprises.myupmc.LoggedInStart.navController
@@ -53,6 +55,41 @@ class DashboardTest {
         LoggedInStart.startMainActivity(justLoggedIn = true).onActivity { activity ->
             assertEquals(R.id.dashboard_fragment, shownDestination(activity))
         }
+    }
+
+    @Test
+    fun whatsNewShowsOnceAfterTheVersionChangedAndNotOnAFreshInstall() {
+        LoggedInStart.signIn()
+        // A fresh install keeps the version without showing it.
+        LoggedInStart.startMainActivity().onActivity { activity ->
+            assertEquals(R.id.dashboard_fragment, shownDestination(activity))
+        }
+        keepVersion("0.9.0")
+        LoggedInStart.startMainActivity().onActivity { activity ->
+            assertEquals(R.id.whats_new_dialog_fragment, shownDestination(activity))
+            assertTrue(dialogTexts().containsAll(listOf("What's New", "See What's New", "Close")))
+            tap(ShadowDialog.getLatestDialog().window!!.decorView, "Close")
+            assertEquals(R.id.dashboard_fragment, shownDestination(activity))
+        }
+        // Once for each version.
+        StaticSharedData.resetWorkflowRunHistory()
+        LoggedInStart.startMainActivity().onActivity { activity ->
+            assertEquals(R.id.dashboard_fragment, shownDestination(activity))
+        }
+        keepVersion("0.9.0")
+        LoggedInStart.startMainActivity().onActivity { activity ->
+            tap(ShadowDialog.getLatestDialog().window!!.decorView, "See What's New")
+            val store = AppDriver.nextStartedActivity(activity)!!.getParcelableExtra<Uri>("uri")
+            assertEquals(Uri.parse("market://details?id=${activity.packageName}"), store)
+            assertEquals(R.id.dashboard_fragment, shownDestination(activity))
+        }
+    }
+
+    /** The device state an update leaves: the What's New of [version] was shown; the dashboard workflow runs again. */
+    private fun keepVersion(version: String) {
+        StaticSharedData.resetWorkflowRunHistory()
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("whats_new", Context.MODE_PRIVATE)
+            .edit().putString("version_name", version).commit()
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.jalvanex.enterprises.myupmc.workflow.steps
 
 import com.jalvanex.enterprises.myupmc.services.SessionCountService
 import com.jalvanex.enterprises.myupmc.services.UpdateContactInfoService
+import com.jalvanex.enterprises.myupmc.services.WhatsNewService
 import com.jalvanex.enterprises.myupmc.shared.auth.domain.usecase.CheckIfQuickLoginIsEnabledUseCase
 import com.jalvanex.enterprises.myupmc.shared.services.auth.AuthService
 import com.jalvanex.enterprises.myupmc.shared.services.firebase.FirebaseRemoteConfigService
@@ -16,19 +17,20 @@ import javax.inject.Inject
  * 1. web redirect error: the app was opened by a redirect-intercept link (except More's, which
  *    the More tab shows itself);
  * 2. otherwise none when a link leads elsewhere, so no prompt covers its destination;
- * 3. quick login: the user just logged in and quick login is off;
- * 4. update contact info: the primary account has no email or phone number, and the user has not
+ * 3. what's new: the first dashboard since the app's version name changed ([WhatsNewService]);
+ * 4. quick login: the user just logged in and quick login is off;
+ * 5. update contact info: the primary account has no email or phone number, and the user has not
  *    yet chosen to update;
- * 5. customizable alert: remote config turns it on;
- * 6. ratings prompt: this is the [RATINGS_PROMPT_SESSION_COUNT]th session on this device.
- * The what's new dialog has no rule (the app keeps no state for it).
+ * 6. customizable alert: remote config turns it on;
+ * 7. ratings prompt: this is the [RATINGS_PROMPT_SESSION_COUNT]th session on this device.
  */
 class DetermineDialogPrompt @Inject constructor(
     private val authService: AuthService,
     private val checkIfQuickLoginIsEnabledUseCase: CheckIfQuickLoginIsEnabledUseCase,
     private val firebaseRemoteConfigService: FirebaseRemoteConfigService,
     private val sessionCountService: SessionCountService,
-    private val updateContactInfoService: UpdateContactInfoService
+    private val updateContactInfoService: UpdateContactInfoService,
+    private val whatsNewService: WhatsNewService
 ) : Step() {
 
     override fun runStep(data: SharedData) = conditionalWorkflowStep(data) { emitter ->
@@ -47,6 +49,7 @@ class DetermineDialogPrompt @Inject constructor(
         checkIfQuickLoginIsEnabledUseCase().subscribe({ quickLoginEnabled ->
             val primary = authService.getPrimaryAccount()
             data.dialogType = when {
+                whatsNewService.shouldShowWhatsNew() -> DialogType.WhatsNew
                 data.loginOutcomeType == SharedData.LoginOutcomeType.Success && !quickLoginEnabled -> DialogType.QuickLogin
                 primary != null && (primary.email.isBlank() || primary.phoneNumber.isBlank()) &&
                     updateContactInfoService.isUpdateContactInfoPromptEnabled() -> DialogType.UpdateContactInfo

@@ -1,5 +1,6 @@
 package com.jalvanex.enterprises.myupmc.workflow.steps
 
+import android.content.Context
 import androidx.navigation.NavController
 import com.jalvanex.enterprises.myupmc.dagger.forwarders.MainGraphDirectionsForwarder
 import com.jalvanex.enterprises.myupmc.mvc.listeners.ParcelizableListener
@@ -10,10 +11,12 @@ import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 /**
- * Opens the what's new dialog from the dashboard when the shared data asks for it (its buttons
- * only close it). DetermineDialogPrompt has no rule for it, so it does not run.
+ * Opens the what's new dialog from the dashboard when the shared data asks for it (once for each
+ * app version, see DetermineDialogPrompt). Its What's New button opens the app's store page, as a
+ * content card's app update does; both buttons close it.
  */
 class GoToWhatsNewDialog @Inject constructor(
+    private val context: Context,
     private val mainGraphDirectionsForwarder: MainGraphDirectionsForwarder,
     private val navController: NavController,
     private val schedulerProvider: SchedulerProvider
@@ -24,7 +27,10 @@ class GoToWhatsNewDialog @Inject constructor(
             schedulerProvider.ui.scheduleDirect {
                 navController.navigate(
                     mainGraphDirectionsForwarder.getActionDashboardFragmentToWhatsNewDialogFragment(
-                        ParcelizableListener {}, ParcelizableListener {}
+                        ParcelizableListener {},
+                        ParcelizableListener {
+                            navController.navigate(mainGraphDirectionsForwarder.getActionGlobalExternalBrowser("market://details?id=${context.packageName}"))
+                        }
                     )
                 )
             }
