@@ -1,6 +1,10 @@
 package com.jalvanex.enterprises.myupmc.workflow
 
+import android.net.Uri
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.jalvanex.enterprises.myupmc.AppDriver
 import com.jalvanex.enterprises.myupmc.LoggedInStart
@@ -60,10 +64,18 @@ class StartupWorkflowTest {
     }
 
     @Test
-    fun platformDownEndsOnTheAppDownScreen() {
+    fun platformDownEndsOnTheAppDownScreenWithTheStatusMessageAndItsLink() {
         status(up = false)
-        val screen = screenAfterLaunch<AppDownFragment>()
-        assertTrue(screen.requireView().isShown)
+        var screen = screenAfterLaunch<AppDownFragment>()
+        assertEquals(listOf(screen.getString(R.string.app_down_message)), LoggedInStart.texts(screen.requireView()))
+
+        status(up = false, message = "Down for maintenance")
+        screen = screenAfterLaunch<AppDownFragment>()
+        val message = screen.requireView().findViewById<TextView>(R.id.app_down_message)
+        assertEquals("Down for maintenance Details", message.text.toString())
+        (message.text as Spanned).getSpans(0, message.length(), ClickableSpan::class.java).single().onClick(message)
+        val browser = AppDriver.nextStartedActivity(screen.requireActivity())!!
+        assertEquals(Uri.parse("https://status.example/details"), browser.getParcelableExtra<Uri>("uri"))
     }
 
     @Test
