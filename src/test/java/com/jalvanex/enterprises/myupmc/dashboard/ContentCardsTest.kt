@@ -42,7 +42,7 @@ class ContentCardsTest {
             tap(cards, "Read more")
             AppDriver.nextStartedActivity(activity)!!.let {
                 assertEquals(Intent.ACTION_VIEW, it.action)
-                assertEquals(Uri.parse("https://healthbeat.example/tips"), it.getParcelableExtra("uri"))
+                assertEquals(Uri.parse("https://healthbeat.example/tips"), it.data)
             }
 
             tap(cards, "Go to billing")

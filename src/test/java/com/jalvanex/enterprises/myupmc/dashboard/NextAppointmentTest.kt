@@ -99,7 +99,7 @@ class NextAppointmentTest {
             tap(card, "Start Video Visit")
             AppDriver.settleUntil { AppDriver.nextStartedActivity(activity)?.let { intent ->
                 assertEquals(Intent.ACTION_VIEW, intent.action)
-                assertEquals(Uri.parse("https://video.example/join/3001"), intent.getParcelableExtra("uri"))
+                assertEquals(Uri.parse("https://video.example/join/3001"), intent.data)
             } != null }
         }
     }

@@ -90,7 +90,7 @@ class CareScreensTest {
 
     private fun Intent.isOutsideBrowser(uri: String) {
         assertEquals(Intent.ACTION_VIEW, action)
-        assertEquals(Uri.parse(uri), getParcelableExtra<Uri>("uri"))
+        assertEquals(Uri.parse(uri), data)
     }
 
     private fun events(): List<Pair<String, String?>> = AnalyticsRecorder.events.map { it.name to it.params["label"] }

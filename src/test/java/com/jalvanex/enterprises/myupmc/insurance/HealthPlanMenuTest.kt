@@ -72,12 +72,12 @@ class HealthPlanMenuTest {
         return host.navController.currentDestination?.id
     }
 
-    /** The address the activity started last opens (a view intent's data, else its uri argument). */
+    /** The address the activity started last opens: its view intent's data. */
     private fun uriOfNextStarted(activity: InsuranceActivity): Uri {
         var intent: Intent? = null
         AppDriver.settleUntil { intent = AppDriver.nextStartedActivity(activity); intent != null }
         assertEquals(Intent.ACTION_VIEW, intent!!.action)
-        return intent!!.data ?: intent!!.getParcelableExtra("uri")!!
+        return intent!!.data!!
     }
 
     private fun setCoverages(json: String) =

@@ -227,7 +227,7 @@ class LoginTest {
             AppDriver.settle()
             val started = AppDriver.nextStartedActivity(activity)!!
             assertEquals(Intent.ACTION_VIEW, started.action)
-            assertEquals("https://status.example/info", started.extras?.get("uri").toString())
+            assertEquals("https://status.example/info", started.data.toString())
         }
     }
 

@@ -3,7 +3,6 @@ package com.jalvanex.enterprises.myupmc.medicalrecords
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -106,7 +105,7 @@ class MedicalRecordsTest {
         open()
         settleUntil { texts().contains("Rx Express") }
         tap("Get started")
-        val uri = settleFor { AppDriver.nextStartedActivity(activity) }.getParcelableExtra<Uri>("uri")!!
+        val uri = settleFor { AppDriver.nextStartedActivity(activity) }.data!!
         assertEquals("/sso", uri.path)
         assertEquals("https://rxexpress.example/start", uri.getQueryParameter("redirect"))
         assertEquals("MEDICAL_RECORDS", uri.getQueryParameter("fallback"))

@@ -88,7 +88,7 @@ class MoreTest {
                 assertEquals(RedirectUri.MORE, it.getSerializableExtra("redirectUri"))
             }
             tap(root, "UPMC HealthBeat")
-            assertEquals(Uri.parse("https://healthbeat.example/"), AppDriver.nextStartedActivity(activity)!!.getParcelableExtra<Uri>("uri"))
+            assertEquals(Uri.parse("https://healthbeat.example/"), AppDriver.nextStartedActivity(activity)!!.data)
             assertEquals(R.id.more_fragment, destination(activity))
             assertTrue(AnalyticsRecorder.events.any { it.name == "more_tab" && it.params["label"] == "UPMC HealthBeat" })
         }
