@@ -259,6 +259,8 @@ class DashboardController @Inject constructor(
                 ParcelizableListener {
                     setupProfile()
                     viewMvc?.nextAppointmentCard?.onProxyChange()
+                    // The stored counts cover every profile; the service emits only when they change.
+                    updateNotificationsCount()
                     compositeDisposable.add(patientNotificationsService.updateNotifications())
                     loadContentCards()
                 }

@@ -1,6 +1,7 @@
 package com.jalvanex.enterprises.myupmc.dashboard
 
 import android.content.Context
+import android.widget.TextView
 import com.jalvanex.enterprises.myupmc.AppDriver
 import com.jalvanex.enterprises.myupmc.LoggedInStart
 import com.jalvanex.enterprises.myupmc.LoggedInStart.navController
@@ -108,7 +109,7 @@ class DashboardTest {
     }
 
     @Test
-    fun theDashboardEntriesLeadToTheCareScreensAndTheProxyDialog() {
+    fun theDashboardEntriesLeadToTheCareScreensAndTheProxyDialogWhoseSwitchShowsTheProfilesBadge() {
         LoggedInStart.signIn()
         LoggedInStart.startMainActivity().onActivity { activity ->
             LoggedInStart.landMissingScreens(activity)
@@ -120,8 +121,13 @@ class DashboardTest {
             assertEquals(R.id.explore_other_care_options, shownDestination(activity))
             activity.onBackPressedDispatcher.onBackPressed()
             // The proxy bubble shows the active profile's initial.
+            val badge = activity.findViewById<TextView>(R.id.dashboard_notifications_badge)
+            AppDriver.settleUntil { badge.text.toString() == "3" }
             tap(root, "A")
             assertEquals(R.id.proxies_list_dialog_fragment, shownDestination(activity))
+            // The proxy's count (one questionnaire) shows at once.
+            tap(ShadowDialog.getLatestDialog().window!!.decorView, "Sam Sample")
+            assertEquals("1", badge.text.toString())
         }
     }
 }
