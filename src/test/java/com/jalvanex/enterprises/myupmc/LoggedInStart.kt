@@ -15,7 +15,11 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.jalvanex.enterprises.myupmc.dagger.modules.UserServiceModule
+import com.jalvanex.enterprises.myupmc.insurance.dagger.modules.InsuranceServiceModule
+import com.jalvanex.enterprises.myupmc.insurance.services.CoverageStore
+import com.jalvanex.enterprises.myupmc.insurance.services.InsuranceService
 import com.jalvanex.enterprises.myupmc.shared.auth.domain.usecase.LoadUserMetadataUseCase
+import com.jalvanex.enterprises.myupmc.shared.dagger.SchedulerProvider
 import com.jalvanex.enterprises.myupmc.shared.dagger.modules.CoreNetworkModule
 import com.jalvanex.enterprises.myupmc.shared.network.AccessTokenInterceptor
 import com.jalvanex.enterprises.myupmc.shared.services.auth.AuthService
@@ -60,7 +64,10 @@ object LoggedInStart {
         val api = UserServiceModule.provideUserMetadataApiService(
             AccessTokenInterceptor(authService), CoreNetworkModule.provideOkHttpClientBuilder()
         )
-        LoadUserMetadataUseCase(authService, api)().blockingAwait()
+        val insuranceApi = InsuranceServiceModule().provideInsuranceApiService(
+            AccessTokenInterceptor(authService), CoreNetworkModule.provideOkHttpClientBuilder()
+        )
+        LoadUserMetadataUseCase(authService, InsuranceService(CoverageStore(), insuranceApi, SchedulerProvider()), api)().blockingAwait()
     }
 
     fun startMainActivity(justLoggedIn: Boolean = false, link: String? = null): ActivityScenario<MainActivity> {

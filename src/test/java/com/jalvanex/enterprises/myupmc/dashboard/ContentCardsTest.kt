@@ -32,8 +32,9 @@ class ContentCardsTest {
             val cards = activity.findViewById<View>(R.id.dashboard_content_cards_list)
             AppDriver.settleUntil { "Health tips" in texts(cards) }
             val titles = texts(cards)
-            // Untargeted cards, and the one for the user's zip code; not the one for teens.
-            assertTrue(titles.containsAll(listOf("Get your flu shot", "Pay your bill online", "Flu shots are available at your care team's office.")))
+            // Untargeted cards, the one for the user's zip code and, with an active coverage, the one
+            // for health plan members; not the one for teens.
+            assertTrue(titles.containsAll(listOf("Get your flu shot", "Pay your bill online", "Flu shots are available at your care team's office.", "Your plan's benefits")))
             assertFalse("Health tips for teens" in titles)
 
             tap(cards, "Schedule now")

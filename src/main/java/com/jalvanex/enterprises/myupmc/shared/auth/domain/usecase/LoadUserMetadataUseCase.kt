@@ -1,6 +1,7 @@
 package com.jalvanex.enterprises.myupmc.shared.auth.domain.usecase
 
 import android.content.res.ColorStateList
+import com.jalvanex.enterprises.myupmc.insurance.services.InsuranceService
 import com.jalvanex.enterprises.myupmc.shared.services.auth.AuthService
 import com.jalvanex.enterprises.myupmc.shared.services.auth.UserMetadataApiService
 import com.jalvanex.enterprises.myupmc.shared.services.auth.model.UserMetadata
@@ -12,10 +13,12 @@ import javax.inject.Inject
 
 /**
  * Loads the signed-in user's metadata into the session (AuthService.userMetadata), the primary
- * account active. Run once after sign-in, before the dashboard.
+ * account active; the primary is a health plan member with an active coverage (InsuranceService,
+ * loaded on the caller's io thread). Run once after sign-in, before the dashboard.
  */
 class LoadUserMetadataUseCase @Inject constructor(
     private val authService: AuthService,
+    private val insuranceService: InsuranceService,
     private val userMetadataApiService: UserMetadataApiService
 ) {
     operator fun invoke(): Completable = userMetadataApiService.getUserMetadata()
@@ -56,8 +59,7 @@ class LoadUserMetadataUseCase @Inject constructor(
                 else -> Primary.Gender.Unknown
             },
             initial = name.take(1).uppercase(),
-            // The metadata does not say; the user's coverages (InsuranceService) do.
-            isHealthPlanMember = false,
+            isHealthPlanMember = insuranceService.userHasActiveHealthPlan(),
             isReadOnly = response.readOnly ?: false,
             myChp = response.myChp ?: false,
             name = name,
