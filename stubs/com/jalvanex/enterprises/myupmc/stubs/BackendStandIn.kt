@@ -91,6 +91,8 @@ object BackendStandIn {
         private val ARRIVAL = Regex("POST $API/appointments/([^/]+)/arrival")
         private val VIDEO_VISIT = Regex("GET $API/appointments/([^/]+)/video-visit")
         private val PROXY_NOTIFICATIONS = Regex("GET $API/notifications/([^/]+)")
+        private val XEALTH_CONTENT = Regex("GET $API/xealth/content/([^/]+)")
+        private val NO_XEALTH_CONTENT = JsonParser.parseString("""{"hasContent":false}""")
         private val PREFERENCES = Regex("(GET|PUT) $API/user/preferences/([^/]+)")
         private val CONTENTFUL = Regex("GET cdn.contentful.com/spaces/[^/]+/environments/[^/]+/(locales|content_types|entries)")
 
@@ -193,7 +195,7 @@ object BackendStandIn {
             return MockResponse().setResponseCode(204)
         }
 
-        /** Routes whose paths carry a value: the appointment, the proxy, Contentful's space. */
+        /** Routes whose paths carry a value: the appointment, the proxy, the profile, Contentful's space. */
         private fun withPathParameters(route: String, request: RecordedRequest): MockResponse {
             ARRIVAL.matchEntire(route)?.let { match ->
                 return forUser(request) { user -> arrive(user, match.groupValues[1]) }
@@ -207,6 +209,9 @@ object BackendStandIn {
             }
             PROXY_NOTIFICATIONS.matchEntire(route)?.let { match ->
                 return forUser(request) { answer(notificationsOf(match.groupValues[1])) }
+            }
+            XEALTH_CONTENT.matchEntire(route)?.let { match ->
+                return forUser(request) { answer(state.getAsJsonObject("xealthContent").get(match.groupValues[1]) ?: NO_XEALTH_CONTENT) }
             }
             CONTENTFUL.matchEntire(route)?.let { match ->
                 return contentful(match.groupValues[1], request)

@@ -64,8 +64,8 @@ class MoreTest {
             openMoreTab(activity)
             val root = activity.window.decorView
             assertTrue(texts(root).containsAll(listOf("Alex Sample", "Switch Profile", "Insurance Plans", "Version 1.0.0")))
-            // No active health plan, no Xealth content, estimates off in the remote config.
-            assertTrue(texts(root).none { it in listOf("UPMC Health Plan", "Recommended Resources", "Estimates") })
+            // No active health plan, estimates off in the remote config.
+            assertTrue(texts(root).none { it in listOf("UPMC Health Plan", "Estimates") })
             // The proxy has a questionnaire waiting.
             AppDriver.settleUntil { activity.findViewById<View>(R.id.more_proxy_badge).isShown }
 
@@ -80,6 +80,9 @@ class MoreTest {
             assertEquals(R.id.settings_fragment, destination(activity))
             back(activity)
 
+            // The dashboard workflow found Xealth content for the user.
+            tap(root, "Recommended Resources")
+            assertEquals("/health-summary/health-resources/provider-recommendations", startedBrowserUrl(activity))
             tap(root, "Estimates")
             assertEquals("/billing-and-insurance/estimates/", startedBrowserUrl(activity))
             tap(root, "Insurance Plans")
@@ -117,8 +120,9 @@ class MoreTest {
             tap(dialog, "Sam Sample")
             assertEquals("Sam Sample", LoggedInStart.authService().getCurrentAccount()?.name)
             assertEquals(R.id.more_fragment, destination(activity))
-            // The dialog's callback redrew the header for the proxy.
+            // The dialog's callback redrew the header for the proxy, who has no Xealth content.
             assertTrue(texts(activity.window.decorView).containsAll(listOf("S", "Sam Sample", "Insurance Plans")))
+            assertFalse("Recommended Resources" in texts(activity.window.decorView))
         }
     }
 
