@@ -19,12 +19,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import kotlin.system.exitProcess
 
 /**
  * The README's start command: starts the launcher activity from the manifest in Robolectric, as a
- * user's tap on the app (or on a link, when a URI is given) would, and prints what the screen shows.
+ * user's tap on the app (or on a link, when a URI is given) would, and prints what the screen shows
+ * (a dialog shown over it included).
  * Arguments: [link URI]. Writes target/screen.png where Robolectric's native graphics work.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +61,11 @@ class StartApp {
             val root = activity.window.decorView
             println("screen: ${activity.javaClass.simpleName}")
             printTexts(root)
+            // A dialog over the screen has a window of its own.
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { dialog ->
+                println("dialog:")
+                printTexts(dialog.window!!.decorView)
+            }
             try {
                 val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
                 root.draw(Canvas(bitmap))
