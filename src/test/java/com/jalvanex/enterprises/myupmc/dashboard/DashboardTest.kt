@@ -80,7 +80,7 @@ class DashboardTest {
         keepVersion("0.9.0")
         LoggedInStart.startMainActivity().onActivity { activity ->
             tap(ShadowDialog.getLatestDialog().window!!.decorView, "See What's New")
-            val store = AppDriver.nextStartedActivity(activity)!!.getParcelableExtra<Uri>("uri")
+            val store = AppDriver.nextStartedActivity(activity)!!.data
             assertEquals(Uri.parse("market://details?id=${activity.packageName}"), store)
             assertEquals(R.id.dashboard_fragment, shownDestination(activity))
         }

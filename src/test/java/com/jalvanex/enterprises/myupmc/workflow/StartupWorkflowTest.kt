@@ -81,7 +81,7 @@ class StartupWorkflowTest {
         assertEquals("Down for maintenance Details", message.text.toString())
         (message.text as Spanned).getSpans(0, message.length(), ClickableSpan::class.java).single().onClick(message)
         val browser = AppDriver.nextStartedActivity(screen.requireActivity())!!
-        assertEquals(Uri.parse("https://status.example/details"), browser.getParcelableExtra<Uri>("uri"))
+        assertEquals(Uri.parse("https://status.example/details"), browser.data)
     }
 
     @Test
