@@ -129,9 +129,8 @@ class MoreTest {
             tap(dialog, "Sam Sample")
             assertEquals("Sam Sample", LoggedInStart.authService().getCurrentAccount()?.name)
             assertEquals(R.id.more_fragment, destination(activity))
-            // The dialog's callback redrew the header for the proxy, who has no Xealth content.
-            assertTrue(texts(activity.window.decorView).containsAll(listOf("S", "Sam Sample", "Insurance Plans")))
-            assertFalse("Recommended Resources" in texts(activity.window.decorView))
+            // The dialog's callback redrew the header for the proxy, who has Xealth content too.
+            assertTrue(texts(activity.window.decorView).containsAll(listOf("S", "Sam Sample", "Insurance Plans", "Recommended Resources")))
         }
     }
 

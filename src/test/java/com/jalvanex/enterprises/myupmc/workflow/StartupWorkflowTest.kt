@@ -1,9 +1,11 @@
 package com.jalvanex.enterprises.myupmc.workflow
 
+import android.content.Intent
 import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -25,6 +27,7 @@ import com.jalvanex.enterprises.myupmc.shared.services.crypto.model.BiometricRes
 import com.jalvanex.enterprises.myupmc.stubs.BiometricPromptStandIn
 import com.jalvanex.enterprises.myupmc.workflow.steps.SystemStatusCheck
 import com.jalvanex.enterprises.myupmc.workflow.stores.StaticSharedData
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import android.content.Context
 import org.junit.After
@@ -111,16 +114,39 @@ class StartupWorkflowTest {
         assertTrue((dialog as DialogFragment).requireDialog().isShowing)
     }
 
-    @Test
-    fun aLinkOnAQuickLoginDeviceGoesOnToQuickLoginThenWithTheLinkToTheMainActivity() {
+    private fun enableQuickLogin() =
         ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("quick_login", Context.MODE_PRIVATE).edit()
             .putString("username", "patient").putString("password", "Passw0rd!").putBoolean("enabled", true).commit()
+
+    @Test
+    fun aLinkOnAQuickLoginDeviceGoesOnToQuickLoginThenWithTheLinkToTheMainActivity() {
+        enableQuickLogin()
         BiometricPromptStandIn.answer = BiometricResult.Success
         val link = "https://myupmc.example/appointments"
         AppDriver.launch(link).onActivity { activity ->
             AppDriver.settleUntil { shadowOf(activity.application).peekNextStartedActivity() != null }
             assertTrue(AppDriver.currentFragment(activity) is QuickLoginFragment)
             assertEquals(link, AppDriver.nextStartedActivity(activity)!!.dataString)
+        }
+    }
+
+    @Test
+    fun aWebRedirectLinkOnAQuickLoginDeviceGoesToLoginAndItsPageOpensAfterTheSignIn() {
+        enableQuickLogin()
+        val link = "https://myupmc.example/?type=requestappt"
+        var main: Intent? = null
+        AppDriver.launch(link).onActivity { activity ->
+            AppDriver.settleUntil { AppDriver.currentFragment(activity) is LoginFragment }
+            activity.findViewById<EditText>(R.id.login_username).setText("patient")
+            activity.findViewById<EditText>(R.id.login_password).setText("Passw0rd!")
+            activity.findViewById<View>(R.id.login_button).performClick()
+            AppDriver.settleUntil { shadowOf(activity.application).peekNextStartedActivity() != null }
+            main = AppDriver.nextStartedActivity(activity)
+        }
+        assertEquals(link, main!!.dataString)
+        ActivityScenario.launch<MainActivity>(main).onActivity { activity ->
+            AppDriver.settle()
+            assertEquals("/appointments/find-care/care-team/", AppDriver.nextStartedActivity(activity)!!.getStringExtra("baseUrl"))
         }
     }
 

@@ -25,7 +25,7 @@ class GoToUnauthenticatedLink @Inject constructor(
     private val unauthenticatedLinkRoutingService: UnauthenticatedLinkRoutingService
 ) : Step() {
 
-    /** Quick login enabled, terms up to date, any user before: set by shouldRunStepAsync for runStep. */
+    /** Quick-login device, terms up to date, any user before: set by shouldRunStepAsync for runStep. */
     private var checks = Triple(false, false, false)
 
     override fun runStep(data: SharedData): Single<SharedData> {
@@ -45,7 +45,8 @@ class GoToUnauthenticatedLink @Inject constructor(
 
     /**
      * The router leaves the link of a quick-login device whose terms are up to date where it is, so
-     * the step does not run and GoToQuickLogin goes on; the link is handled after quick login.
+     * the step does not run and GoToQuickLogin goes on; the link is handled after quick login. A
+     * link redirected from the web gets no quick login there, so it is routed as on a device without.
      */
     override fun shouldRunStepAsync(data: SharedData): Single<Boolean> =
         Single.zip(
@@ -53,8 +54,9 @@ class GoToUnauthenticatedLink @Inject constructor(
             checkIfTermsAndConditionsUpToDateUseCase().subscribeOn(schedulerProvider.io),
             hasAnyUserLoggedInPreviouslyOnThisDeviceUseCase().subscribeOn(schedulerProvider.io),
             Function3 { quickLoginEnabled: Boolean, termsUpToDate: Boolean, anyUserBefore: Boolean ->
-                checks = Triple(quickLoginEnabled, termsUpToDate, anyUserBefore)
-                !(quickLoginEnabled && termsUpToDate)
+                val quickLoginDevice = quickLoginEnabled && !data.wasRedirectedFromWeb()
+                checks = Triple(quickLoginDevice, termsUpToDate, anyUserBefore)
+                !(quickLoginDevice && termsUpToDate)
             }
         )
 }
