@@ -337,7 +337,7 @@ public class MainGraphDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getNavigateToFamilyAccess() {
-      return (boolean) arguments.get("navigateToFamilyAccess");
+      return arguments.containsKey("navigateToFamilyAccess") && (boolean) arguments.get("navigateToFamilyAccess");
     }
 
     @Override
@@ -595,7 +595,7 @@ public class MainGraphDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getAuthenticateRequest() {
-      return (boolean) arguments.get("authenticateRequest");
+      return !arguments.containsKey("authenticateRequest") || (boolean) arguments.get("authenticateRequest");
     }
 
     @SuppressWarnings("unchecked")
@@ -611,22 +611,22 @@ public class MainGraphDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getShowCloseButton() {
-      return (boolean) arguments.get("showCloseButton");
+      return arguments.containsKey("showCloseButton") && (boolean) arguments.get("showCloseButton");
     }
 
     @SuppressWarnings("unchecked")
     public boolean getShowNavBar() {
-      return (boolean) arguments.get("showNavBar");
+      return !arguments.containsKey("showNavBar") || (boolean) arguments.get("showNavBar");
     }
 
     @SuppressWarnings("unchecked")
     public boolean getShowProxyBubble() {
-      return (boolean) arguments.get("showProxyBubble");
+      return !arguments.containsKey("showProxyBubble") || (boolean) arguments.get("showProxyBubble");
     }
 
     @SuppressWarnings("unchecked")
     public boolean getShowToolbar() {
-      return (boolean) arguments.get("showToolbar");
+      return !arguments.containsKey("showToolbar") || (boolean) arguments.get("showToolbar");
     }
 
     @Override
@@ -857,42 +857,42 @@ public class MainGraphDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getNavigateToBillingCenter() {
-      return (boolean) arguments.get("navigateToBillingCenter");
+      return arguments.containsKey("navigateToBillingCenter") && (boolean) arguments.get("navigateToBillingCenter");
     }
 
     @SuppressWarnings("unchecked")
     public boolean getNavigateToEstimates() {
-      return (boolean) arguments.get("navigateToEstimates");
+      return arguments.containsKey("navigateToEstimates") && (boolean) arguments.get("navigateToEstimates");
     }
 
     @SuppressWarnings("unchecked")
     public boolean getNavigateToFamilyAccess() {
-      return (boolean) arguments.get("navigateToFamilyAccess");
+      return arguments.containsKey("navigateToFamilyAccess") && (boolean) arguments.get("navigateToFamilyAccess");
     }
 
     @SuppressWarnings("unchecked")
     public boolean getNavigateToFindLocations() {
-      return (boolean) arguments.get("navigateToFindLocations");
+      return arguments.containsKey("navigateToFindLocations") && (boolean) arguments.get("navigateToFindLocations");
     }
 
     @SuppressWarnings("unchecked")
     public boolean getNavigateToHealthPlan() {
-      return (boolean) arguments.get("navigateToHealthPlan");
+      return arguments.containsKey("navigateToHealthPlan") && (boolean) arguments.get("navigateToHealthPlan");
     }
 
     @SuppressWarnings("unchecked")
     public boolean getNavigateToLetters() {
-      return (boolean) arguments.get("navigateToLetters");
+      return arguments.containsKey("navigateToLetters") && (boolean) arguments.get("navigateToLetters");
     }
 
     @SuppressWarnings("unchecked")
     public boolean getNavigateToXealth() {
-      return (boolean) arguments.get("navigateToXealth");
+      return arguments.containsKey("navigateToXealth") && (boolean) arguments.get("navigateToXealth");
     }
 
     @SuppressWarnings("unchecked")
     public boolean getRedirectInterceptDialog() {
-      return (boolean) arguments.get("redirectInterceptDialog");
+      return arguments.containsKey("redirectInterceptDialog") && (boolean) arguments.get("redirectInterceptDialog");
     }
 
     @Override
@@ -1089,32 +1089,32 @@ public class MainGraphDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getNavigateToAdditionalDocuments() {
-      return (boolean) arguments.get("navigateToAdditionalDocuments");
+      return arguments.containsKey("navigateToAdditionalDocuments") && (boolean) arguments.get("navigateToAdditionalDocuments");
     }
 
     @SuppressWarnings("unchecked")
     public boolean getNavigateToLetters() {
-      return (boolean) arguments.get("navigateToLetters");
+      return arguments.containsKey("navigateToLetters") && (boolean) arguments.get("navigateToLetters");
     }
 
     @SuppressWarnings("unchecked")
     public boolean getNavigateToMedicationsList() {
-      return (boolean) arguments.get("navigateToMedicationsList");
+      return arguments.containsKey("navigateToMedicationsList") && (boolean) arguments.get("navigateToMedicationsList");
     }
 
     @SuppressWarnings("unchecked")
     public boolean getNavigateToCovidRecords() {
-      return (boolean) arguments.get("navigateToCovidRecords");
+      return arguments.containsKey("navigateToCovidRecords") && (boolean) arguments.get("navigateToCovidRecords");
     }
 
     @SuppressWarnings("unchecked")
     public boolean getNavigateToQuestionnaires() {
-      return (boolean) arguments.get("navigateToQuestionnaires");
+      return arguments.containsKey("navigateToQuestionnaires") && (boolean) arguments.get("navigateToQuestionnaires");
     }
 
     @SuppressWarnings("unchecked")
     public boolean getNavigateToTestResults() {
-      return (boolean) arguments.get("navigateToTestResults");
+      return arguments.containsKey("navigateToTestResults") && (boolean) arguments.get("navigateToTestResults");
     }
 
     @Override
@@ -1318,18 +1318,18 @@ public class MainGraphDirections {
     @SuppressWarnings("unchecked")
     @StringRes
     public int getNegativeButtonText() {
-      return (int) arguments.get("negativeButtonText");
+      return arguments.containsKey("negativeButtonText") ? (int) arguments.get("negativeButtonText") : 0;
     }
 
     @SuppressWarnings("unchecked")
     @StringRes
     public int getNeutralButtonText() {
-      return (int) arguments.get("neutralButtonText");
+      return arguments.containsKey("neutralButtonText") ? (int) arguments.get("neutralButtonText") : 0;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getCancelable() {
-      return (boolean) arguments.get("cancelable");
+      return !arguments.containsKey("cancelable") || (boolean) arguments.get("cancelable");
     }
 
     @Override

@@ -43,8 +43,8 @@ class AppDownViewMvcImpl(
             return
         }
         val spannable = spannableFactory.newSpannableString("$message $linkText".trim())
-        val linkTextStartIndex = message.length + 1
-        val linkTextEndIndex = linkTextStartIndex + linkText.length
+        val linkTextEndIndex = spannable.length
+        val linkTextStartIndex = linkTextEndIndex - linkText.trim().length
         val clickableLink = object : ClickableSpan() {
             override fun onClick(view: View) {
                 val uri = uriWrapper.parse(linkUrl)

@@ -28,7 +28,9 @@ class AccountLockedDialogFragment : Hilt_AccountLockedDialogFragment(), DialogIn
 
     override fun onCreateDialog(savedInstanceState: Bundle?): AlertDialog {
 
-        // Not cancelable, so the dialog closes only through the Call or OK button.
+        // Not cancelable, so the dialog closes only through the Call or OK button. The fragment's
+        // own flag is set too: it is applied to the dialog after this and would override the builder's.
+        isCancelable = false
         var alertDialog : AlertDialog= alertDialogBuilderForwarder.newInstance()
             .setCancelable(false)
             .setTitle(R.string.login_error_account_locked_title)

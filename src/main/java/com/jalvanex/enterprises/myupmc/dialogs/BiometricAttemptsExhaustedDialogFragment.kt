@@ -48,8 +48,9 @@ class BiometricAttemptsExhaustedDialogFragment
       setMessage(R.string.quick_login_attempts_exhausted)
       setPositiveButton(R.string.shared_ok, this@BiometricAttemptsExhaustedDialogFragment)
       // Not cancelable, so back or an outside tap cannot dismiss it and skip the logout that OK
-      // triggers.
+      // triggers. The fragment's own flag is set too: it is applied to the dialog after this.
       setCancelable(false)
+      this@BiometricAttemptsExhaustedDialogFragment.isCancelable = false
       create()
     }
 

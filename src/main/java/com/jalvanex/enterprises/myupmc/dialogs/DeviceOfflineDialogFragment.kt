@@ -33,6 +33,9 @@ class DeviceOfflineDialogFragment
   @Inject
   lateinit var startupGraphArgsForwarder: StartupGraphArgsForwarder
 
+  // The fragment's flag is applied to the dialog it shows and would override the builder's.
+  init { isCancelable = false }
+
   override fun onCreateDialog(savedInstanceState: Bundle?): AlertDialog =
     alertDialogBuilderFactory.newInstance()
       .setCancelable(false)

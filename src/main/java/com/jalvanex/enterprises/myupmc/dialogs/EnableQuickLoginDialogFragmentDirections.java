@@ -132,11 +132,11 @@ public class EnableQuickLoginDialogFragmentDirections {
     }
 
     /**
-     * Reads the stored value directly and does not apply the false default that getArguments uses.
+     * An unset flag reads as false, the same default that getArguments sends.
      */
     @SuppressWarnings("unchecked")
     public boolean getNavigateToFamilyAccess() {
-      return (boolean) arguments.get("navigateToFamilyAccess");
+      return arguments.containsKey("navigateToFamilyAccess") && (boolean) arguments.get("navigateToFamilyAccess");
     }
 
     @Override

@@ -34,6 +34,9 @@ class InvalidCredentialsDialogFragment
   @Inject
   lateinit var startupGraphArgsForwarder: StartupGraphArgsForwarder
 
+  // The fragment's flag is applied to the dialog it shows and would override the builder's.
+  init { isCancelable = false }
+
   override fun onCreateDialog(savedInstanceState: Bundle?): AlertDialog =
     alertDialogBuilderFactory.newInstance()
       .setCancelable(false)

@@ -25,6 +25,8 @@ class TermsAndConditionsOfflineDialogFragment :
     lateinit var startupGraphArgsForwarder: StartupGraphArgsForwarder
 
     override fun onCreateDialog(savedInstanceState: Bundle?): AlertDialog {
+        // The fragment's flag is applied to the dialog after this and would override the builder's.
+        isCancelable = false
         return alertDialogBuilderFactory.newInstance()
             .setCancelable(false)
             .setTitle(R.string.login_error_terms_offline_title)

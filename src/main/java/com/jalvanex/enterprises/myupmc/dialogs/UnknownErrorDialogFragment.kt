@@ -26,6 +26,8 @@ class UnknownErrorDialogFragment :
     lateinit var startupGraphArgsForwarder: StartupGraphArgsForwarder
 
     override fun onCreateDialog(savedInstanceState: Bundle?): AlertDialog {
+        // The fragment's flag is applied to the dialog after this and would override the builder's.
+        isCancelable = false
         return alertDialogBuilderFactory.newInstance()
             .setCancelable(false)
             .setMessage(R.string.login_error_unknown_description)

@@ -688,8 +688,8 @@ public class LoginFragmentDirections {
         __result.putBoolean("isTemporaryPasswordWorkflow", isTemporaryPasswordWorkflow);
       } else {
         // When the flag was never set, the bundle still carries it as true, so the destination
-        // always receives this key. The map itself stays without the key, so the getter and the
-        // bundle are read from different sources.
+        // always receives this key. The map itself stays without the key; the getter reads the
+        // same default.
         __result.putBoolean("isTemporaryPasswordWorkflow", true);
       }
       if (arguments.containsKey("temporaryPassword")) {
@@ -704,12 +704,11 @@ public class LoginFragmentDirections {
     }
 
     /**
-     * Reads the map, not the bundle default. It has a value only after
-     * setIsTemporaryPasswordWorkflow has been called.
+     * Reads the map; an unset flag reads as true, the same default that getArguments sends.
      */
     @SuppressWarnings("unchecked")
     public boolean getIsTemporaryPasswordWorkflow() {
-      return (boolean) arguments.get("isTemporaryPasswordWorkflow");
+      return !arguments.containsKey("isTemporaryPasswordWorkflow") || (boolean) arguments.get("isTemporaryPasswordWorkflow");
     }
 
     @SuppressWarnings("unchecked")
@@ -737,8 +736,7 @@ public class LoginFragmentDirections {
       if (arguments.containsKey("isTemporaryPasswordWorkflow") != that.arguments.containsKey("isTemporaryPasswordWorkflow")) {
         return false;
       }
-      // The getter unboxes the stored Boolean, so this comparison expects the key to be present on
-      // both sides. The presence check just above ensures both sides agree on that.
+      // The presence check just above ensures both sides agree on whether the flag was set.
       if (getIsTemporaryPasswordWorkflow() != that.getIsTemporaryPasswordWorkflow()) {
         return false;
       }

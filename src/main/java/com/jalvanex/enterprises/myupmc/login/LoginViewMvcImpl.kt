@@ -211,12 +211,11 @@ class LoginViewMvcImpl(
         } else {
             val fullMessage = "$downtimeMessage $linkText".trim()
             val spannable = spannableFactory.newSpannableString(fullMessage)
-            // The link begins one character after the message, skipping the space joined in above;
-            // e.g. message "Down" (4) and link "Info" (4) give span 5..9 of "Down Info". Only the
-            // combined string is trimmed, so leading spaces in the message would shift this span
-            // off the link text.
-            val linkTextStartIndex = downtimeMessage.length + 1
-            val linkTextEndIndex = linkTextStartIndex + linkText.length
+            // The link is the end of the trimmed string; e.g. message "Down" (4) and link "Info" (4)
+            // give span 5..9 of "Down Info". Counted from the end, so whitespace trimmed off the
+            // message's start or the link's end does not shift the span.
+            val linkTextEndIndex = fullMessage.length
+            val linkTextStartIndex = linkTextEndIndex - linkText.trim().length
 
             // The URL is parsed on each tap, not when the banner text is set, and every registered
             // listener gets the same parsed value.

@@ -106,6 +106,10 @@ class LoginTest {
             for ((username, password, dialog, okButton, clearsUsername) in cases) {
                 logIn(activity, username as String, password as String)
                 assertEquals(username, dialog, nav(activity).currentDestination?.id)
+                // Back does not close it: only its buttons do.
+                ShadowDialog.getLatestDialog().onBackPressed()
+                AppDriver.settle()
+                assertEquals(username, dialog, nav(activity).currentDestination?.id)
                 tapDialogButton(okButton as Int)
                 assertEquals(username, R.id.login_fragment, nav(activity).currentDestination?.id)
                 assertEquals("", text(activity, R.id.login_password))
@@ -123,6 +127,8 @@ class LoginTest {
         System.setProperty(BuildConstantsModule.BACKEND_PROPERTY, base)
         startAtLogin().onActivity { activity ->
             logIn(activity, "patient", "Passw0rd!")
+            ShadowDialog.getLatestDialog().onBackPressed()
+            AppDriver.settle()
             assertEquals(R.id.device_offline_dialog_fragment, nav(activity).currentDestination?.id)
         }
     }
@@ -157,6 +163,7 @@ class LoginTest {
                 activity.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.password_confirm_new_password).error)
 
             newPasswordField(activity, R.id.password_confirm_new_password).setText("Newpass1")
+            assertEquals(null, activity.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.password_confirm_new_password).error)
             submit.performClick()
             AppDriver.settleUntil { nav(activity).currentDestination?.id == R.id.login_fragment }
 
@@ -231,14 +238,17 @@ class LoginTest {
     @Test
     fun downtimeBannerShowsAndItsLinkOpensTheExternalBrowser() {
         BackendStandIn.setSystemStatus("""{"platform":{"android":{"isPlatformUp":true,"minimumVersion":"1.0.0",
-            "showMessage":true,"message":"Scheduled maintenance tonight.","priority":"low",
-            "linkText":"Details","linkUrl":"https://status.example/info"}}}""")
+            "showMessage":true,"message":" Scheduled maintenance tonight.","priority":"low",
+            "linkText":"Details ","linkUrl":"https://status.example/info"}}}""")
         startAtLogin().onActivity { activity ->
             val banner = activity.findViewById<TextView>(R.id.login_banner_text)
             assertTrue(banner.isShown)
             assertEquals("Scheduled maintenance tonight. Details", banner.text.toString())
 
-            (banner.text as Spanned).getSpans(0, banner.text.length, ClickableSpan::class.java).single().onClick(banner)
+            val text = banner.text as Spanned
+            val link = text.getSpans(0, text.length, ClickableSpan::class.java).single()
+            assertEquals("Details", text.substring(text.getSpanStart(link), text.getSpanEnd(link)))
+            link.onClick(banner)
             AppDriver.settle()
             val started = AppDriver.nextStartedActivity(activity)!!
             assertEquals(Intent.ACTION_VIEW, started.action)

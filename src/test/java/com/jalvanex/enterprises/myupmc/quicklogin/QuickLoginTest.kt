@@ -101,6 +101,10 @@ class QuickLoginTest {
     fun attemptsExhaustedOkLogsOutToLogin() {
         BiometricPromptStandIn.answer = BiometricResult.Error.Lockout
         startWithQuickLogin("patient").onActivity { activity ->
+            // Back does not close it and skip the logout.
+            ShadowDialog.getLatestDialog().onBackPressed()
+            AppDriver.settle()
+            assertTrue(ShadowDialog.getLatestDialog().isShowing)
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
             AppDriver.settle()
             assertEquals(R.id.login_fragment, nav(activity).currentDestination?.id)

@@ -63,9 +63,10 @@ class PatientNotificationsService @Inject constructor(
     /**
      * Gets a reference to the static notifications behavior subject
      */
+    @Synchronized
     fun getBehaviorSubject(): BehaviorSubject<Boolean> {
       // This is created lazily on first use and shared by every instance. The check and the
-      // assignment are not synchronized.
+      // assignment are synchronized, so concurrent first calls get the same subject.
       if (_behaviorSubject != null)
         return _behaviorSubject!!
 

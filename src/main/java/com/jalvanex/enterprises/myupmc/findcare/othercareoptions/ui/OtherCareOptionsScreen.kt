@@ -231,11 +231,10 @@ fun OtherCareOptionsCard(
                 icon = icon
             )
             if (expanded)
-                // The caller's modifier, which already carries the card's vertical padding and
-                // collection-item semantics, is applied again to the expanded body, so that
-                // padding appears a second time inside the card when it opens.
+                // The caller's modifier (the card's vertical padding and collection-item
+                // semantics) is already on the card, so the body does not take it again.
                 ExpandedOtherCareOptionsView(
-                    modifier = modifier,
+                    sectionTitle = title,
                     links = links,
                     footnoteText = footnoteText,
                     onOtherCareOptionsLinkClick = onOtherCareOptionsLinkClick,
@@ -337,6 +336,7 @@ fun CollapsedOtherCareOptionsView(
 
 @Composable
 fun ExpandedOtherCareOptionsView(
+    sectionTitle: String,
     links: ArrayList<OtherCareLinkDomainModel>,
     footnoteText: List<MarkdownDomainModel>,
     modifier: Modifier = Modifier,
@@ -363,7 +363,7 @@ fun ExpandedOtherCareOptionsView(
             OtherCareOptionsLink(
                 displayText = otherCareLink.displayText,
                 webViewTitle = otherCareLink.webViewTitle,
-                sectionTitle = "",
+                sectionTitle = sectionTitle,
                 url = otherCareLink.url,
                 isAuthenticatedLink = otherCareLink.authenticatedLink,
                 onClick = onOtherCareOptionsLinkClick

@@ -75,8 +75,7 @@ class ChangePasswordViewMvcImpl(
             override fun beforeTextChanged(string: CharSequence, start: Int, count: Int, after: Int) { }
             override fun onTextChanged(string: CharSequence, start: Int, before: Int, count: Int) {
 
-                // onTextChanged has no branch for the confirm field, so typing here neither clears
-                // its error nor notifies listeners.
+                // Rechecks the match and the submit state, as the other fields do on each change.
                 this@ChangePasswordViewMvcImpl.onTextChanged(confirmNewPasswordField.editText, string)
             }
         })
@@ -412,6 +411,15 @@ class ChangePasswordViewMvcImpl(
                     // state, so the second call can rely on the updated RequisiteState.
                     listener.updateRequisiteState(string)
                     listener.updateNewPasswordState(string)
+                }
+            }
+            (this.getConfirmNewPasswordField().editText) -> {
+
+                // A mismatch error shows only after a submit attempt, and clears once the texts match.
+                if (string.toString() == this.getNewPasswordText()) this.hideConfirmPasswordError() else this.showConfirmPasswordError()
+
+                for (listener in getListeners()) {
+                    listener.updateSubmitButtonState(this.getRequisiteState(), view as? EditText)
                 }
             }
         }

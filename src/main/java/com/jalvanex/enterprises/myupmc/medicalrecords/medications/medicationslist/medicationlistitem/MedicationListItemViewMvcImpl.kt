@@ -68,13 +68,14 @@ class MedicationListItemViewMvcImpl(inflater: LayoutInflater, parent: ViewGroup?
 
     fun setupDosageAndInstructions(dosageInfo: String?, instructionsString: String?) {
         // The divider is hidden only when dosage and instructions are both missing; if either is
-        // shown, the divider keeps its earlier visibility.
+        // shown, so is the divider (a recycled row may have hidden it).
         if (dosageInfo.isNullOrEmpty() && instructionsString.isNullOrEmpty()) {
             dosage.gone()
             footerDivider.gone()
             instructions.gone()
             return
         }
+        footerDivider.visible()
 
         if (dosageInfo.isNullOrEmpty()) {
             dosage.gone()
@@ -94,11 +95,11 @@ class MedicationListItemViewMvcImpl(inflater: LayoutInflater, parent: ViewGroup?
     fun setupProductName(productNameString: String?, descriptionString: String?) {
         if (productNameString.isNullOrEmpty()) {
             // Falls back to the description when the product name is null or empty; if both are
-            // missing, the text is null and the content description reads "null, heading".
+            // missing, the text is empty and so is the name in the content description.
             productName.text = descriptionString
             // The ", heading" suffix is read aloud by screen readers so the name is announced as a
             // heading.
-            productName.contentDescription = "$descriptionString, heading"
+            productName.contentDescription = "${descriptionString.orEmpty()}, heading"
         } else {
             productName.text = productNameString
             productName.contentDescription = "$productNameString, heading"

@@ -46,8 +46,9 @@ class PharmacyListItemViewMvcImpl(
     // Every click lands here, whether from the radio button or the row.
     override fun onClick(view: View?) {
         // The checked state flips locally before listeners run, and it flips even with no pharmacy
-        // bound; a later bindPharmacy call overwrites it with the isSelected value.
-        radioButton.setChecked(!radioButton.isChecked)
+        // bound; a later bindPharmacy call overwrites it with the isSelected value. The radio
+        // button has already checked itself on its own click.
+        if (view != radioButton) radioButton.setChecked(!radioButton.isChecked)
         pharmacy?.let {
             for (listener in listeners)
                 listener.onPharmacyTap(it)
