@@ -29,7 +29,8 @@ class AccountLockedDialogFragment : Hilt_AccountLockedDialogFragment(), DialogIn
     override fun onCreateDialog(savedInstanceState: Bundle?): AlertDialog {
 
         // Not cancelable, so the dialog closes only through the Call or OK button. The fragment's
-        // own flag is set too: it is applied to the dialog after this and would override the builder's.
+        // own flag is set too: it is applied to the dialog after this and would override the
+        // builder's.
         isCancelable = false
         var alertDialog : AlertDialog= alertDialogBuilderForwarder.newInstance()
             .setCancelable(false)

@@ -25,8 +25,8 @@ class AuthServiceOfflineDialogFragment : Hilt_AuthServiceOfflineDialogFragment()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): AlertDialog {
 
-        // Not cancelable, so the user must choose Call or OK to leave. The fragment's flag is set too:
-        // it is applied to the dialog after this and would override the builder's.
+        // Not cancelable, so the user must choose Call or OK to leave. The fragment's flag is set
+        // too: it is applied to the dialog after this and would override the builder's.
         isCancelable = false
         var alertDialog : AlertDialog= alertDialogBuilderFactory.newInstance()
             .setCancelable(false)
