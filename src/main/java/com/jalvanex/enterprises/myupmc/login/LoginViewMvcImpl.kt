@@ -141,10 +141,9 @@ class LoginViewMvcImpl(
     }
 
     override fun enableLoginButton() {
-        // The name says disabled, but this is the white colour used for the enabled state.
-        val disabledColor = contextCompatWrapper.getColor(context, android.R.color.white)
+        val enabledColor = contextCompatWrapper.getColor(context, android.R.color.white)
         loginButton.isEnabled = true
-        loginButton.setTextColor(disabledColor)
+        loginButton.setTextColor(enabledColor)
     }
 
     override fun enablePassword() {

@@ -222,8 +222,8 @@ class QuickLoginController @Inject constructor(
         when (StaticSharedData.currentDowntimeBanner) {
             null -> viewMvc?.hideDowntimeBanner()
             else -> {
-                val linkText = "${StaticSharedData.currentDowntimeBanner?.message} ${StaticSharedData.currentDowntimeBanner?.linkText}"
-                eventTrackerUseCase("Login", "banner_view - downtime", linkText)
+                val bannerEvent = "${StaticSharedData.currentDowntimeBanner?.message} ${StaticSharedData.currentDowntimeBanner?.linkText}"
+                eventTrackerUseCase("Login", "banner_view - downtime", bannerEvent)
                 viewMvc?.setDowntimeBannerText(
                     StaticSharedData.currentDowntimeBanner?.message,
                     StaticSharedData.currentDowntimeBanner?.linkText,
