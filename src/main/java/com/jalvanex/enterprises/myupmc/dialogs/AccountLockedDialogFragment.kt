@@ -32,15 +32,13 @@ class AccountLockedDialogFragment : Hilt_AccountLockedDialogFragment(), DialogIn
         // own flag is set too: it is applied to the dialog after this and would override the
         // builder's.
         isCancelable = false
-        var alertDialog : AlertDialog= alertDialogBuilderForwarder.newInstance()
+        return alertDialogBuilderForwarder.newInstance()
             .setCancelable(false)
             .setTitle(R.string.login_error_account_locked_title)
             .setMessage(R.string.login_error_account_locked_description)
             .setPositiveButton(R.string.login_error_call,this)
             .setNegativeButton(R.string.shared_ok,this)
             .create()
-
-        return alertDialog
     }
 
     override fun onResume() {

@@ -27,13 +27,11 @@ class AppOutOfDateDialogFragment : Hilt_AppOutOfDateDialogFragment(), DialogInte
         // cancelable flag to the dialog it shows.
         setCancelable(false)
 
-        var alertDialog : AlertDialog= alertDialogBuilderFactory.newInstance()
+        return alertDialogBuilderFactory.newInstance()
             .setMessage(R.string.status_update_application_message)
             .setPositiveButton(R.string.shared_update,this)
             .setNegativeButton(R.string.status_close_app,this)
             .create()
-
-        return alertDialog
     }
 
     // DialogInterface

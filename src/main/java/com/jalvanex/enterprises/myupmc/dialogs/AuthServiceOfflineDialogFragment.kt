@@ -28,15 +28,13 @@ class AuthServiceOfflineDialogFragment : Hilt_AuthServiceOfflineDialogFragment()
         // Not cancelable, so the user must choose Call or OK to leave. The fragment's flag is set
         // too: it is applied to the dialog after this and would override the builder's.
         isCancelable = false
-        var alertDialog : AlertDialog= alertDialogBuilderFactory.newInstance()
+        return alertDialogBuilderFactory.newInstance()
             .setCancelable(false)
             .setTitle(R.string.login_error_auth_service_offline_title)
             .setMessage(R.string.login_error_auth_service_offline_description)
             .setPositiveButton(R.string.login_error_call,this)
             .setNegativeButton(R.string.shared_ok,this)
             .create()
-
-        return alertDialog
     }
 
 

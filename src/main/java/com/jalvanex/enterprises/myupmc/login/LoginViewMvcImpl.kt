@@ -74,8 +74,7 @@ class LoginViewMvcImpl(
     // endregion
 
     init {
-        val view = inflater.inflate(R.layout.login_fragment, parent, false)
-        rootView = view
+        rootView = inflater.inflate(R.layout.login_fragment, parent, false)
 
         bottomPanel = findViewById(R.id.login_bottom_panel)
         continueAsGuestClickable = findViewById(R.id.login_guest_clickable)

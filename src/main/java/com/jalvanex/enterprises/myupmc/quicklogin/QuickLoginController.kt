@@ -231,7 +231,7 @@ class QuickLoginController @Inject constructor(
                 )
                 // Only LOW priority gets the low-priority style; a null or any other priority is
                 // shown as high priority.
-                val priority = StaticSharedData.currentDowntimeBanner?.priority ?: null
+                val priority = StaticSharedData.currentDowntimeBanner?.priority
 
                 when (priority) {
                     SystemStatusCheck.Priority.LOW -> viewMvc?.showLowPriorityBanner()
