@@ -18,7 +18,7 @@ import javax.inject.Inject
 class AccountLockedDialogFragment : Hilt_AccountLockedDialogFragment(), DialogInterface.OnClickListener {
 
     @Inject
-    lateinit var alertDialogBuilderForwarder: AlertDialogBuilderFactory
+    lateinit var alertDialogBuilderFactory: AlertDialogBuilderFactory
 
     @Inject
     lateinit var startupGraphArgsForwarder: StartupGraphArgsForwarder
@@ -32,7 +32,7 @@ class AccountLockedDialogFragment : Hilt_AccountLockedDialogFragment(), DialogIn
         // own flag is set too: it is applied to the dialog after this and would override the
         // builder's.
         isCancelable = false
-        return alertDialogBuilderForwarder.newInstance()
+        return alertDialogBuilderFactory.newInstance()
             .setCancelable(false)
             .setTitle(R.string.login_error_account_locked_title)
             .setMessage(R.string.login_error_account_locked_description)
