@@ -39,9 +39,9 @@ public class AuthTokenExpiredDialogFragmentDirections {
     return StartupGraphDirections.actionGlobalExternalBrowser(url);
   }
 
-  public static StartupGraphDirections.ActionGlobalMyupmcBrowser actionGlobalMyupmcBrowser(String title,
-      String myupmcUrl, SelectedNavBarTab selectedNavBarTab) {
-    return StartupGraphDirections.actionGlobalMyupmcBrowser(title, myupmcUrl, selectedNavBarTab);
+  public static StartupGraphDirections.ActionGlobalMyupmcBrowser actionGlobalMyupmcBrowser(String baseUrl,
+      String title, SelectedNavBarTab selectedNavBarTab) {
+    return StartupGraphDirections.actionGlobalMyupmcBrowser(baseUrl, title, selectedNavBarTab);
   }
 
   public static StartupGraphDirections.ActionGlobalUpmcSupportLine actionGlobalUpmcSupportLine() {

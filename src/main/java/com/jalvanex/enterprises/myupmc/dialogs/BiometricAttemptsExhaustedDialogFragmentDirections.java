@@ -48,9 +48,9 @@ public class BiometricAttemptsExhaustedDialogFragmentDirections {
      * reordering same-typed strings would compile but swap them.
      */
     public static StartupGraphDirections.ActionGlobalMyupmcBrowser actionGlobalMyupmcBrowser(
-            String baseUrl, String fragmentToNavigateToInMyUpmc,
+            String baseUrl, String title,
             SelectedNavBarTab selectedNavBarTab) {
-        return StartupGraphDirections.actionGlobalMyupmcBrowser(baseUrl, fragmentToNavigateToInMyUpmc, selectedNavBarTab);
+        return StartupGraphDirections.actionGlobalMyupmcBrowser(baseUrl, title, selectedNavBarTab);
     }
 
     public static StartupGraphDirections.ActionGlobalUpmcSupportLine actionGlobalUpmcSupportLine() {
@@ -61,7 +61,7 @@ public class BiometricAttemptsExhaustedDialogFragmentDirections {
      * Takes the telephone target as a raw string rather than a Uri.
      */
     public static StartupGraphDirections.ActionGlobalTelephone actionGlobalTelephone(
-            String uri) {
-        return StartupGraphDirections.actionGlobalTelephone(uri);
+            String phoneNumber) {
+        return StartupGraphDirections.actionGlobalTelephone(phoneNumber);
     }
 }

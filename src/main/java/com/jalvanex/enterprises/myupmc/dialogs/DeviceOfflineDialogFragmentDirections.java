@@ -48,9 +48,9 @@ public class DeviceOfflineDialogFragmentDirections {
      * order must be kept.
      */
     public static StartupGraphDirections.ActionGlobalMyupmcBrowser actionGlobalMyupmcBrowser(
-            String baseUrl, String fragmentToNavigateToInMyUpmc,
+            String baseUrl, String title,
             SelectedNavBarTab selectedNavBarTab) {
-        return StartupGraphDirections.actionGlobalMyupmcBrowser(baseUrl, fragmentToNavigateToInMyUpmc, selectedNavBarTab);
+        return StartupGraphDirections.actionGlobalMyupmcBrowser(baseUrl, title, selectedNavBarTab);
     }
 
     public static StartupGraphDirections.ActionGlobalUpmcSupportLine actionGlobalUpmcSupportLine() {
@@ -58,7 +58,7 @@ public class DeviceOfflineDialogFragmentDirections {
     }
 
     public static StartupGraphDirections.ActionGlobalTelephone actionGlobalTelephone(
-            String uri) {
-        return StartupGraphDirections.actionGlobalTelephone(uri);
+            String phoneNumber) {
+        return StartupGraphDirections.actionGlobalTelephone(phoneNumber);
     }
 }

@@ -49,13 +49,13 @@ public class InvalidCredentialsDialogFragmentDirections {
   }
 
   /**
-   * Only currentUrlAddress may be null. The incoming address and the tab are required.
+   * Only baseUrl may be null. The title and the tab are required.
    */
   @NonNull
   public static ActionGlobalMyupmcBrowser actionGlobalMyupmcBrowser(
-      @Nullable String currentUrlAddress, @NonNull String incomingUrlAddress,
+      @Nullable String baseUrl, @NonNull String title,
       @NonNull SelectedNavBarTab selectedNavBarTab) {
-    return StartupGraphDirections.actionGlobalMyupmcBrowser(currentUrlAddress, incomingUrlAddress, selectedNavBarTab);
+    return StartupGraphDirections.actionGlobalMyupmcBrowser(baseUrl, title, selectedNavBarTab);
   }
 
   @NonNull

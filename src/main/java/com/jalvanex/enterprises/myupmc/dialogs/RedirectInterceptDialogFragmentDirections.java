@@ -81,13 +81,13 @@ public class RedirectInterceptDialogFragmentDirections {
   }
 
   /**
-   * currentUrlAddress may be null. incomingUrlAddress and selectedNavBarTab must not be.
+   * baseUrl may be null. title and selectedNavBarTab must not be.
    */
   @NonNull
   public static ActionGlobalMyupmcBrowser actionGlobalMyupmcBrowser(
-      @Nullable String currentUrlAddress, @NonNull String incomingUrlAddress,
+      @Nullable String baseUrl, @NonNull String title,
       @NonNull SelectedNavBarTab selectedNavBarTab) {
-    return MainGraphDirections.actionGlobalMyupmcBrowser(currentUrlAddress, incomingUrlAddress, selectedNavBarTab);
+    return MainGraphDirections.actionGlobalMyupmcBrowser(baseUrl, title, selectedNavBarTab);
   }
 
   @NonNull

@@ -49,13 +49,13 @@ public class RegisteredFromLoginDialogFragmentDirections {
   }
 
   /**
-   * currentUrlAddress may be null. The other two arguments are required.
+   * baseUrl may be null. The other two arguments are required.
    */
   @NonNull
   public static ActionGlobalMyupmcBrowser actionGlobalMyupmcBrowser(
-      @Nullable String currentUrlAddress, @NonNull String incomingUrlAddress,
+      @Nullable String baseUrl, @NonNull String title,
       @NonNull SelectedNavBarTab selectedNavBarTab) {
-    return StartupGraphDirections.actionGlobalMyupmcBrowser(currentUrlAddress, incomingUrlAddress, selectedNavBarTab);
+    return StartupGraphDirections.actionGlobalMyupmcBrowser(baseUrl, title, selectedNavBarTab);
   }
 
   @NonNull

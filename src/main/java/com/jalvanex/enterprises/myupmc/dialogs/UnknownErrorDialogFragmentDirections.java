@@ -45,13 +45,13 @@ public class UnknownErrorDialogFragmentDirections {
   }
 
   /**
-   * webUrl and bufferUrl may be null; selectedNavBarTab may not.
+   * baseUrl and title may be null; selectedNavBarTab may not.
    */
   @NonNull
   public static StartupGraphDirections.ActionGlobalMyupmcBrowser actionGlobalMyupmcBrowser(
-      @Nullable String webUrl, @Nullable String bufferUrl,
+      @Nullable String baseUrl, @Nullable String title,
       @NonNull SelectedNavBarTab selectedNavBarTab) {
-    return StartupGraphDirections.actionGlobalMyupmcBrowser(webUrl, bufferUrl, selectedNavBarTab);
+    return StartupGraphDirections.actionGlobalMyupmcBrowser(baseUrl, title, selectedNavBarTab);
   }
 
   @NonNull

@@ -83,13 +83,13 @@ public class UpdateContactInfoDialogFragmentDirections {
   }
 
   /**
-   * webUrl and bufferUrl may be null; selectedNavBarTab is required.
+   * baseUrl and title may be null; selectedNavBarTab is required.
    */
   @NonNull
   public static MainGraphDirections.ActionGlobalMyupmcBrowser actionGlobalMyupmcBrowser(
-      @Nullable String webUrl, @Nullable String bufferUrl,
+      @Nullable String baseUrl, @Nullable String title,
       @NonNull SelectedNavBarTab selectedNavBarTab) {
-    return MainGraphDirections.actionGlobalMyupmcBrowser(webUrl, bufferUrl, selectedNavBarTab);
+    return MainGraphDirections.actionGlobalMyupmcBrowser(baseUrl, title, selectedNavBarTab);
   }
 
   @NonNull
