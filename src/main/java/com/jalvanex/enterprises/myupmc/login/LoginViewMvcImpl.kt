@@ -74,8 +74,7 @@ class LoginViewMvcImpl(
     // endregion
 
     init {
-        val view = inflater.inflate(R.layout.login_fragment, parent, false)
-        rootView = view
+        rootView = inflater.inflate(R.layout.login_fragment, parent, false)
 
         bottomPanel = findViewById(R.id.login_bottom_panel)
         continueAsGuestClickable = findViewById(R.id.login_guest_clickable)
@@ -141,10 +140,9 @@ class LoginViewMvcImpl(
     }
 
     override fun enableLoginButton() {
-        // The name says disabled, but this is the white colour used for the enabled state.
-        val disabledColor = contextCompatWrapper.getColor(context, android.R.color.white)
+        val enabledColor = contextCompatWrapper.getColor(context, android.R.color.white)
         loginButton.isEnabled = true
-        loginButton.setTextColor(disabledColor)
+        loginButton.setTextColor(enabledColor)
     }
 
     override fun enablePassword() {

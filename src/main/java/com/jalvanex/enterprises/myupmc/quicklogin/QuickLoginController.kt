@@ -222,8 +222,8 @@ class QuickLoginController @Inject constructor(
         when (StaticSharedData.currentDowntimeBanner) {
             null -> viewMvc?.hideDowntimeBanner()
             else -> {
-                val linkText = "${StaticSharedData.currentDowntimeBanner?.message} ${StaticSharedData.currentDowntimeBanner?.linkText}"
-                eventTrackerUseCase("Login", "banner_view - downtime", linkText)
+                val bannerEvent = "${StaticSharedData.currentDowntimeBanner?.message} ${StaticSharedData.currentDowntimeBanner?.linkText}"
+                eventTrackerUseCase("Login", "banner_view - downtime", bannerEvent)
                 viewMvc?.setDowntimeBannerText(
                     StaticSharedData.currentDowntimeBanner?.message,
                     StaticSharedData.currentDowntimeBanner?.linkText,
@@ -231,7 +231,7 @@ class QuickLoginController @Inject constructor(
                 )
                 // Only LOW priority gets the low-priority style; a null or any other priority is
                 // shown as high priority.
-                val priority = StaticSharedData.currentDowntimeBanner?.priority ?: null
+                val priority = StaticSharedData.currentDowntimeBanner?.priority
 
                 when (priority) {
                     SystemStatusCheck.Priority.LOW -> viewMvc?.showLowPriorityBanner()
