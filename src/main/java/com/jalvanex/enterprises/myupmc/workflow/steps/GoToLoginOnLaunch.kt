@@ -77,8 +77,8 @@ class GoToLoginOnLaunch @Inject constructor(
         return Single.zip(
             checkIfQuickLoginIsEnabledUseCase.invoke().subscribeOn(schedulerProvider.io),
             hasAnyUserLoggedInPreviouslyOnThisDeviceUseCase.invoke().subscribeOn(schedulerProvider.io),
-            { quickLoginEligble, loginWithUpdates ->
-                !quickLoginEligble && loginWithUpdates
+            { isQuickLoginEnabled, hasUserLoggedIn ->
+                !isQuickLoginEnabled && hasUserLoggedIn
             }
         )
     }
