@@ -24,9 +24,9 @@ class GuestScreenController @Inject constructor(
     private var viewMvc: GuestScreenViewMvc? = null
 
     /** The pager's adapter is built from [fragmentManager]. */
-    fun setViewMvc(v: GuestScreenViewMvc, fragmentManager: FragmentManager) {
-        viewMvc = v
-        v.setPagerAdapter(GuestScreenAdapter(fragmentManager, pages))
+    fun setViewMvc(viewMvc: GuestScreenViewMvc, fragmentManager: FragmentManager) {
+        this.viewMvc = viewMvc
+        viewMvc.setPagerAdapter(GuestScreenAdapter(fragmentManager, pages))
     }
 
     fun onStart() {

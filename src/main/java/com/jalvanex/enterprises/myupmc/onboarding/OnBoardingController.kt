@@ -57,17 +57,17 @@ class OnBoardingController @Inject constructor(
         safeArgs = args
     }
 
-    fun setFragmentManager(fm: FragmentManager) {
-        fragmentManager = fm
+    fun setFragmentManager(fragmentManager: FragmentManager) {
+        this.fragmentManager = fragmentManager
     }
 
     /**
      * Needs the fragment manager set first: the pager's adapter is built from it.
      */
-    fun setViewMvc(v: OnBoardingViewMvc) {
-        viewMvc = v
-        fragmentManager?.let { v.setPagerAdapter(OnBoardingAdapter(it, pages)) }
-        onPagerScroll(v.pagerCurrentIndex, 0f)
+    fun setViewMvc(viewMvc: OnBoardingViewMvc) {
+        this.viewMvc = viewMvc
+        fragmentManager?.let { viewMvc.setPagerAdapter(OnBoardingAdapter(it, pages)) }
+        onPagerScroll(viewMvc.pagerCurrentIndex, 0f)
     }
 
     fun onStart() {
