@@ -18,7 +18,7 @@ class GoToAuthenticatedLink @Inject constructor(
     }
 
     override fun runStep(data: SharedData): Single<SharedData> {
-        return conditionalWorkflowStep(data) { it ->
+        return conditionalWorkflowStep(data) {
             val appLinkOrDeepLink = data.appLinkOrDeepLink
             // A missing query map or "type" key yields the text "null" here, never a Kotlin null,
             // because toString is called on the nullable result.

@@ -64,10 +64,9 @@ class GoToLoginOnLaunch @Inject constructor(
     }
 
     override fun shouldRunStep(data: SharedData): Boolean {
-        val isUserLoggedIn = authService.isUserLoggedIn()
         // Skipped for logged-in users and whenever an app link or deep link is pending, so those
         // flows can handle routing.
-        return isUserLoggedIn.not() && !data.hasAppLinkOrDeepLink()
+        return !authService.isUserLoggedIn() && !data.hasAppLinkOrDeepLink()
     }
 
     override fun shouldRunStepAsync(data: SharedData): Single<Boolean> {
