@@ -98,12 +98,12 @@ class PharmacyListController @Inject constructor(
     }
 
     /**
-     * The snackbar shows only when moving from no selection to a selection; later changes leave
+     * The button fades in only when moving from no selection to a selection; later changes leave
      * the button state alone.
      */
     override fun onCustomPharmacyTap(customPharmacy: PharmacyType.CustomPharmacy) {
         // enable the select button on the first selection
-        if (selectedPharmacy == null) viewMvc?.enableSelectPharmacyButton(showSnackBar = true)
+        if (selectedPharmacy == null) viewMvc?.enableSelectPharmacyButton(shouldAnimate = true)
 
         // update selectedPharmacy and adapter
         selectedPharmacy = customPharmacy
@@ -120,7 +120,7 @@ class PharmacyListController @Inject constructor(
 
     override fun onPharmacyTap(pharmacy: PharmacyType.PreferredPharmacy) {
         // enable the select button on the first selection
-        if (selectedPharmacy == null) viewMvc?.enableSelectPharmacyButton(showSnackBar = true)
+        if (selectedPharmacy == null) viewMvc?.enableSelectPharmacyButton(shouldAnimate = true)
 
         // update selectedPharmacy and adapter
         selectedPharmacy = pharmacy
@@ -201,11 +201,11 @@ class PharmacyListController @Inject constructor(
 
     /**
      * A custom pharmacy with blank text cannot be confirmed; any other non-null choice can. No
-     * snackbar is shown when setting the initial state.
+     * animation runs when setting the initial state.
      */
     fun setupSelectPharmacyButton() {
         when (selectedPharmacy) {
-            null -> viewMvc?.disableSelectPharmacyButton(showSnackBar = false)
+            null -> viewMvc?.disableSelectPharmacyButton(shouldAnimate = false)
 
             is PharmacyType.CustomPharmacy -> {
                 // Smart cast does not apply to a mutable var property, so an explicit cast is
@@ -213,13 +213,13 @@ class PharmacyListController @Inject constructor(
                 val customPharmacy = selectedPharmacy as PharmacyType.CustomPharmacy
 
                 if (customPharmacy.text.isNullOrBlank()) {
-                    viewMvc?.disableSelectPharmacyButton(showSnackBar = false)
+                    viewMvc?.disableSelectPharmacyButton(shouldAnimate = false)
                 } else {
-                    viewMvc?.enableSelectPharmacyButton(showSnackBar = false)
+                    viewMvc?.enableSelectPharmacyButton(shouldAnimate = false)
                 }
             }
 
-            else -> viewMvc?.enableSelectPharmacyButton(showSnackBar = false)
+            else -> viewMvc?.enableSelectPharmacyButton(shouldAnimate = false)
         }
     }
 }

@@ -3,8 +3,8 @@ package com.jalvanex.enterprises.myupmc.medicalrecords.medications.pharmacylist
 import com.jalvanex.enterprises.myupmc.shared.mvc.views.ObservableViewMvc
 
 interface PharmacyListViewMvc : ObservableViewMvc<PharmacyListViewMvc.Listener> {
-    fun disableSelectPharmacyButton(showSnackBar: Boolean)
-    fun enableSelectPharmacyButton(showSnackBar: Boolean)
+    fun disableSelectPharmacyButton(shouldAnimate: Boolean)
+    fun enableSelectPharmacyButton(shouldAnimate: Boolean)
     fun setAdapter(adapter: PharmacyListAdapter)
     fun showContent()
     fun showError()

@@ -68,8 +68,8 @@ class RenewalDetailsController @Inject constructor(
 
     override fun onChangeSelectPharmacyTap() {
         // A null pharmacy is logged as adding one and any selected pharmacy as changing it.
-        val contentType = if (medicationRenewalStore.selectedPharmacy == null) "medications_renewal_add_pharmacy" else "medications_renewal_change_pharmacy"
-        firebaseAnalyticsService.logEvent(contentType)
+        val event = if (medicationRenewalStore.selectedPharmacy == null) "medications_renewal_add_pharmacy" else "medications_renewal_change_pharmacy"
+        firebaseAnalyticsService.logEvent(event)
 
         navController.navigate(R.id.action_renewal_details_to_pharmacy_list)
     }
@@ -139,13 +139,13 @@ class RenewalDetailsController @Inject constructor(
 
         // Any pharmacy that is not a PreferredPharmacy, including none, is logged as another
         // pharmacy.
-        val pharmacySelected =
+        val pharmacyEvent =
             if (medicationRenewalStore.selectedPharmacy is Medication.PharmacyType.PreferredPharmacy)
                 "medications_pharmacy_select"
             else
                 "medications_other_pharmacy"
 
-        firebaseAnalyticsService.logEvent(pharmacySelected)
+        firebaseAnalyticsService.logEvent(pharmacyEvent)
     }
 
     fun mapRenewalModel(): MedicationRenewalModel? {
