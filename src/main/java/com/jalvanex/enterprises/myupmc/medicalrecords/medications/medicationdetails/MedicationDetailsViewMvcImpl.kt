@@ -40,10 +40,9 @@ class MedicationDetailsViewMvcImpl(
 
     init {
         // Inflated with attachToRoot false, so the fragment's container adds the root view itself.
-        val view = inflater.inflate(R.layout.medication_details_fragment, parent, false)
         // The root view must be set before any findViewById call, since those lookups search
         // inside it.
-        setRootView(view)
+        setRootView(inflater.inflate(R.layout.medication_details_fragment, parent, false))
 
         commonlyKnownAsLabel =
             findViewById(R.id.medication_details_commonly_known_as_label)

@@ -74,7 +74,7 @@ class MedicationsListAdapter
                 if (position == 0 && rxExpressCardContent?.cardType == IMAGE) {
                     return CONTENT_CARD_IMAGE.ordinal
                 }
-                if (position == 0 && rxExpressCardContent?.cardType ?: null == ICON) {
+                if (position == 0 && rxExpressCardContent?.cardType == ICON) {
                     return CONTENT_CARD_ICON.ordinal
                 }
             }

@@ -146,9 +146,8 @@ class MedicationsListViewMvcImpl(
     }
 
     init {
-        val rootView = inflater.inflate(R.layout.medications_list_fragment, parent, false)
         // rootView is set before any findViewById call, which looks views up under it.
-        this.rootView = rootView
+        this.rootView = inflater.inflate(R.layout.medications_list_fragment, parent, false)
         errorCard = findViewById(R.id.error_card)
         errorCardButton = findViewById(R.id.error_card_button)
         errorCardText = findViewById(R.id.error_card_text)

@@ -26,8 +26,7 @@ class RenewalConfirmationViewMvcImpl(inflater: LayoutInflater, parent: ViewGroup
 
     init {
         // attachToRoot is false so the fragment, not the inflater, adds the view to its container.
-        val view = inflater.inflate(R.layout.renewal_confirmation_fragment, parent, false)
-        setRootView(view)
+        setRootView(inflater.inflate(R.layout.renewal_confirmation_fragment, parent, false))
 
         returnToMedicationsButton = findViewById(R.id.renewal_confirmation_return_to_medications_button)
         returnToMedicationsButton.setOnClickListener(this)

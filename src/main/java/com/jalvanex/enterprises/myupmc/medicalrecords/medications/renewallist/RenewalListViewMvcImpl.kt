@@ -30,8 +30,7 @@ class RenewalListViewMvcImpl (
     val recyclerView: RecyclerView
 
     init {
-        val rootView = inflater.inflate(R.layout.renewal_list_fragment, parent, false)
-        setRootView(rootView)
+        setRootView(inflater.inflate(R.layout.renewal_list_fragment, parent, false))
         continueButton = findViewById(R.id.renewal_list_continue_button)
         recyclerView = findViewById(R.id.renewal_list_recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(context)

@@ -26,8 +26,7 @@ class MedicationListItemViewMvcImpl(inflater: LayoutInflater, parent: ViewGroup?
     var medication: Medication? = null
 
     init {
-        val rootView = inflater.inflate(R.layout.medication_list_item, parent, false)
-        this.rootView = rootView
+        this.rootView = inflater.inflate(R.layout.medication_list_item, parent, false)
         commonName = findViewById(R.id.medication_list_item_common_name)
         dosage = findViewById(R.id.medication_list_item_dosage)
         footerDivider = findViewById(R.id.medication_list_item_footer_divider)

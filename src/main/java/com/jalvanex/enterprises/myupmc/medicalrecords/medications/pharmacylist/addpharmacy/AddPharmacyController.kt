@@ -59,9 +59,7 @@ class AddPharmacyController
     }
 
     fun setupSubmitButton() {
-        val characterSequence: CharSequence? = viewMvc?.enteredText
-
-        if (characterSequence.isNullOrBlank()) {
+        if (viewMvc?.enteredText.isNullOrBlank()) {
             viewMvc?.disableSubmitButton(false)
         }
         else {

@@ -75,7 +75,7 @@ class AddPharmacyViewMvcImpl(
     }
 
     override fun setInitialText(text: String?) {
-        return clearableEditText.setText(text)
+        clearableEditText.setText(text)
     }
 
     override fun watchForTextChanges(): Observable<String> {
@@ -104,8 +104,7 @@ class AddPharmacyViewMvcImpl(
 
     init {
         // Inflated with attachToRoot false so the caller decides where the root view is added.
-        val rootView = inflater.inflate(R.layout.add_pharmacy_dialog_fragment, parent, false)
-        setRootView(rootView)
+        setRootView(inflater.inflate(R.layout.add_pharmacy_dialog_fragment, parent, false))
 
         cancelButton = findViewById(R.id.add_pharmacy_cancel_button)
         clearableEditText = findViewById(R.id.add_pharmacy_edit_text)

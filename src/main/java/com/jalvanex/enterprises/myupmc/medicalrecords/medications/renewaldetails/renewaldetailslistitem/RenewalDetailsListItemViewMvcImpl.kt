@@ -22,9 +22,7 @@ class RenewalDetailsListItemViewMvcImpl(
     val productName: TextView
 
     init {
-        val rootView =
-            inflater.inflate(R.layout.renewal_details_list_item, parent, false)
-        setRootView(rootView)
+        setRootView(inflater.inflate(R.layout.renewal_details_list_item, parent, false))
         commonName = findViewById(R.id.renewal_details_list_item_common_name)
         dosage = findViewById(R.id.renewal_details_list_item_dosage)
         productName = findViewById(R.id.renewal_details_list_item_product_name)
