@@ -10,8 +10,8 @@ internal class ConditionSuggestionsCollectionInfo(
     /**
      * One row per suggestion and a single column; an empty list yields rowCount 0.
      */
-    override fun invoke(p1: SemanticsPropertyReceiver) {
-        p1.collectionInfo =
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.collectionInfo =
             CollectionInfo(
                 rowCount = conditionSuggestions.size,
                 columnCount = 1,

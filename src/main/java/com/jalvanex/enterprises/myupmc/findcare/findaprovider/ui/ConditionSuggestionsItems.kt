@@ -31,7 +31,7 @@ internal class ConditionSuggestionsItems(
 ) : @Composable (LazyItemScope) -> Unit {
     @OptIn(ExperimentalLayoutApi::class)
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    override fun invoke(itemScope: LazyItemScope) {
         // Separates this block from whatever item sits above it in the list.
         Spacer(modifier = Modifier.height(16.dp))
 

@@ -21,13 +21,13 @@ import com.jalvanex.enterprises.myupmc.components.ui.composables.core.button.But
  * when the item is built, so a new item is needed for each change.
  */
 class SearchButtonItem (
-    private val onSearchButtonClick: (queryString: String, searchScopeValue: String) -> Unit,
+    private val onSearchButtonClick: (searchTerms: String, zipCode: String) -> Unit,
     private val searchFieldValue: TextFieldValue,
     private val zipFieldValue: TextFieldValue,
 ) : ProviderDirectoryListItem {
     @Composable
     override fun LazyItemScope.Content() {
-        // The zip text is passed as searchScopeValue unchanged, so it may be empty or unvalidated.
+        // The zip text is passed as zipCode unchanged, so it may be empty or unvalidated.
         Button(
             onClick = { onSearchButtonClick(searchFieldValue.text, zipFieldValue.text) },
             importance = ButtonTokens.Importance.Primary,

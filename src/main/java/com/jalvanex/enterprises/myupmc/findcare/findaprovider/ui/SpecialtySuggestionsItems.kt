@@ -31,7 +31,7 @@ internal class SpecialtySuggestionsItems(
 ) : @Composable (LazyItemScope) -> Unit {
     @OptIn(ExperimentalLayoutApi::class)
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    override fun invoke(itemScope: LazyItemScope) {
         Text(
             text = stringResource(id = R.string.find_a_provider_header_specialties),
             color = MaterialTheme.colorScheme.onBackground,

@@ -39,7 +39,7 @@ fun Banner(
 ) {
     // Only a clickable banner gets the minimum touch size and click handling; without a handler
     // the row keeps its natural height and ignores taps.
-    val hollowModifier = if (onClick != null) {
+    val clickableModifier = if (onClick != null) {
         Modifier
             .minimumInteractiveComponentSize()
             .clickable(onClick = onClick)
@@ -60,7 +60,7 @@ fun Banner(
             modifier = Modifier
                 .fillMaxWidth()
                 .clip(surfaceShape)
-                .then(hollowModifier)
+                .then(clickableModifier)
                 .padding(16.dp)
                 .semantics(mergeDescendants = false) {
                     testTag = "Banner"
