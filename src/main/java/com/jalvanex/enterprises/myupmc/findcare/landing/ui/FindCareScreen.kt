@@ -160,7 +160,7 @@ private fun FindCareScreen(
                     modifier = Modifier
                         .padding(vertical = 8.dp),
                     onClick = if (bannerModel.navDirections != null) {
-                        { onBannerClick(bannerModel.navDirections!!) }
+                        { onBannerClick(bannerModel.navDirections) }
                     } else {
                         // A null onClick leaves the banner non-interactive, so a banner without a
                         // destination never calls onBannerClick.

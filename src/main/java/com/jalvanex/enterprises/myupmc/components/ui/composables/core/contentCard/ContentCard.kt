@@ -56,7 +56,7 @@ fun ContentCard(
 ) {
     // onClick is only attached when isEntireCardClickable is true. Otherwise taps on the card do
     // nothing, and only the button slot can react.
-    val clickableCard = if (true == isEntireCardClickable) {
+    val clickableCard = if (isEntireCardClickable) {
         modifier.clickable {
             onClick()
         }
