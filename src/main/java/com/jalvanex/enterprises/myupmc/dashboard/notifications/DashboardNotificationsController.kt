@@ -13,6 +13,7 @@ import com.jalvanex.enterprises.myupmc.shared.analytics.domain.usecase.EventTrac
 import com.jalvanex.enterprises.myupmc.shared.auth.domain.usecase.GetActiveUserProfileUseCase
 import com.jalvanex.enterprises.myupmc.shared.dagger.SchedulerProvider
 import com.jalvanex.enterprises.myupmc.shared.navigation.browser.domain.model.SelectedNavBarTab
+import com.jalvanex.enterprises.myupmc.shared.navigation.navigators.ActivityWithResultNavigator
 import com.jalvanex.enterprises.myupmc.shared.services.PatientNotificationsService
 import com.jalvanex.enterprises.myupmc.shared.stores.NotificationsStore
 import com.jalvanex.enterprises.myupmc.shared.wrappers.BundleWrapper
@@ -197,9 +198,8 @@ class DashboardNotificationsController @Inject constructor(
                 // The request code is stored under the key that the activity-with-result navigator
                 // reads back.
                 val args: Bundle = bundleWrapper.newInstance()
-                // Request code read back by the activity-with-result navigator
                 args.putInt(
-                    "com.jalvanex.enterprises.myupmc.shared.navigation.navigators.ActivityWithResultNavigator.requestCodeKey",
+                    ActivityWithResultNavigator.requestCodeKey,
                     14529
                 )
                 // Only NativeRoute values that carry an extra add one. The medical records routes
