@@ -120,7 +120,7 @@ class NextAppointmentController @Inject constructor(
                                 epicECheckInStatus.status
                             }
                         }
-                        eventTrackerUseCase("Next Appointment", "next_appt_card_view", event!!)
+                        eventTrackerUseCase("Next Appointment", "next_appt_card_view", event)
                     }
 
                     viewMvc?.setCardContentDescription(
@@ -219,19 +219,18 @@ class NextAppointmentController @Inject constructor(
 
         // Use the correct date format
         monthCalendar.time = date
-        // Calendar.MONTH is zero-based (0 = January), so 4 is May.
         val month = monthCalendar.get(Calendar.MONTH)
 
         // The resource flag chooses between the long and short day and month formats.
         val dateFormat = if (context.resources.getBoolean(R.bool.use_wide_date_form)) {
             // May has no abbreviation, so it is formatted without a period
-            if (month == 4) {
+            if (month == Calendar.MAY) {
                 dateFormatProvider.longDayOfWeekMonthNoPeriodDay
             } else {
                 dateFormatProvider.longDayOfWeekMonthDay
             }
         } else {
-            if (month == 4) {
+            if (month == Calendar.MAY) {
                 dateFormatProvider.shortDayOfWeekMonthNoPeriodDay
             } else {
                 dateFormatProvider.shortDayOfWeekMonthDay
