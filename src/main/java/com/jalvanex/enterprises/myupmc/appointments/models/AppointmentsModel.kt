@@ -55,20 +55,20 @@ data class AppointmentsModel(@SerializedName(value = "count", alternate = ["page
 		override fun createFromParcel(parcel: Parcel): AppointmentsModel {
 			// The flag is read first; the value is read only when the flag is non-zero, mirroring
 			// writeToParcel.
-			val countNullCheck: Int? = if (parcel.readInt() == 0) null else parcel.readInt()
-			val limitNullCheck: Int? = if (parcel.readInt() == 0) null else parcel.readInt()
-			val offsetNullCheck: Int? = if (parcel.readInt() == 0) null else parcel.readInt()
-			val resultsNullCheck: MutableList<Appointment>? = if (parcel.readInt() == 0) null else
+			val count: Int? = if (parcel.readInt() == 0) null else parcel.readInt()
+			val limit: Int? = if (parcel.readInt() == 0) null else parcel.readInt()
+			val offset: Int? = if (parcel.readInt() == 0) null else parcel.readInt()
+			val results: MutableList<Appointment>? = if (parcel.readInt() == 0) null else
 				ArrayList<Appointment>().apply {
 				val size = parcel.readInt()
 				for (x in 0 until size) {
 					add(Appointment.CREATOR.createFromParcel(parcel))
 				}
 			}
-			return AppointmentsModel(countNullCheck,
-			                         limitNullCheck,
-			                         offsetNullCheck,
-			                         resultsNullCheck)
+			return AppointmentsModel(count,
+			                         limit,
+			                         offset,
+			                         results)
 		}
 
 		override fun newArray(size: Int): Array<AppointmentsModel?> = arrayOfNulls(size)
