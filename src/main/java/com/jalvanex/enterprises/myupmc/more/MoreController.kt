@@ -12,7 +12,9 @@ import com.jalvanex.enterprises.myupmc.shared.auth.domain.usecase.GetActiveUserP
 import com.jalvanex.enterprises.myupmc.shared.auth.domain.usecase.GetProxyUserProfilesUseCase
 import com.jalvanex.enterprises.myupmc.shared.auth.domain.usecase.SoftLogoutUseCase
 import com.jalvanex.enterprises.myupmc.shared.dagger.SchedulerProvider
+import com.jalvanex.enterprises.myupmc.shared.dagger.modules.BuildConstantsModule
 import com.jalvanex.enterprises.myupmc.shared.extensions.subscribeAndForget
+import com.jalvanex.enterprises.myupmc.shared.navigation.navigators.ActivityWithResultNavigator
 import com.jalvanex.enterprises.myupmc.shared.services.PatientNotificationsService
 import com.jalvanex.enterprises.myupmc.shared.services.auth.model.UserMetadata
 import com.jalvanex.enterprises.myupmc.shared.services.firebase.FirebaseRemoteConfigService
@@ -39,7 +41,7 @@ class MoreController @Inject constructor(
     private val patientNotificationsService: PatientNotificationsService,
     private val schedulerProvider: SchedulerProvider,
     private val softLogoutUseCase: SoftLogoutUseCase,
-    @Named("com.jalvanex.enterprises.myupmc.shared.dagger.modules.BuildConstantsModule.VERSION_NAME") private val versionName: String
+    @Named(BuildConstantsModule.VERSION_NAME) private val versionName: String
 ) :
     MoreViewMvc.Listener {
 
@@ -269,10 +271,9 @@ class MoreController @Inject constructor(
 
     fun goToUpmcHealthPlan() {
         val bundle = bundleWrapper.newInstance()
-        val requestCodeKey = "com.jalvanex.enterprises.myupmc.shared.navigation.navigators.ActivityWithResultNavigator.requestCodeKey"
         // The bundle carries a request code under the key read by the result navigator, so the
         // insurance activity is launched for a result.
-        bundle.putInt(requestCodeKey, 14529)
+        bundle.putInt(ActivityWithResultNavigator.requestCodeKey, 14529)
         navController.navigate(R.id.action_more_fragment_to_insurance_activity, bundle)
     }
 

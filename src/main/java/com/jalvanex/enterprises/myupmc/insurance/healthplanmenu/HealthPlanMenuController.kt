@@ -14,6 +14,7 @@ import com.jalvanex.enterprises.myupmc.shared.analytics.domain.usecase.CustomDim
 import com.jalvanex.enterprises.myupmc.shared.analytics.domain.usecase.EventTrackerUseCase
 import com.jalvanex.enterprises.myupmc.shared.auth.domain.usecase.GenerateMyUpmcWebSsoUriUseCase
 import com.jalvanex.enterprises.myupmc.shared.dagger.SchedulerProvider
+import com.jalvanex.enterprises.myupmc.shared.dagger.modules.BuildConstantsModule
 import com.jalvanex.enterprises.myupmc.shared.extensions.isDebug
 import com.jalvanex.enterprises.myupmc.shared.wrappers.ColorStateListWrapper
 import com.jalvanex.enterprises.myupmc.shared.wrappers.ContextCompatWrapper
@@ -26,7 +27,7 @@ import javax.inject.Named
  * Controller for the health plan menu: tracks and routes menu taps and loads the chat availability.
  */
 class HealthPlanMenuController @Inject constructor(
-        @param:Named("com.jalvanex.enterprises.myupmc.shared.dagger.modules.BuildConstantsModule.BUILD_TYPE") private val buildType: String,
+        @param:Named(BuildConstantsModule.BUILD_TYPE) private val buildType: String,
         private val colorStateListWrapper: ColorStateListWrapper,
         private val context: Context,
         private val contextCompatWrapper: ContextCompatWrapper,
@@ -38,7 +39,7 @@ class HealthPlanMenuController @Inject constructor(
         private val insuranceService: InsuranceService,
         private val navController: NavController,
         private val schedulerProvider: SchedulerProvider,
-        @param:Named("com.jalvanex.enterprises.myupmc.shared.dagger.modules.BuildConstantsModule.WEB_BASE_URL") private val webBaseUri: Uri
+        @param:Named(BuildConstantsModule.WEB_BASE_URL) private val webBaseUri: Uri
 ) : HealthPlanMenuViewMvc.Listener {
 
     /**
