@@ -97,7 +97,7 @@ class ChangePasswordViewMvcImpl(
         this.newPasswordField = this.findViewById<TextInputLayout>(R.id.password_new_password)
         this.newPasswordField.editText?.setOnFocusChangeListener(fun(view: View, hasFocus: Boolean) { onFocusChange(view, hasFocus) })
         this.newPasswordField.editText?.addTextChangedListener(object: TextWatcher {
-            override fun afterTextChanged(p0: Editable) { }
+            override fun afterTextChanged(text: Editable) { }
             override fun beforeTextChanged(text: CharSequence, start: Int, count: Int, after: Int) { }
             override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
                 this@ChangePasswordViewMvcImpl.onTextChanged(newPasswordField.editText, text)

@@ -59,11 +59,11 @@ class EmailNotificationsController @Inject constructor(
             // A missing primary profile or email appends an empty bold run, leaving only the label
             // text.
             val emailAddress = getPrimaryUserProfileUseCase()?.email ?: ""
-            val str = viewMvc?.rootView?.context?.getString(R.string.email_notifications_text_target_email)
+            val targetEmailString = viewMvc?.rootView?.context?.getString(R.string.email_notifications_text_target_email)
 
             // SPAN_INCLUSIVE_INCLUSIVE makes text inserted at either edge of the address also take
             // the bold style.
-            val description = spannableFactory.newSpannableStringBuilder(str)
+            val description = spannableFactory.newSpannableStringBuilder(targetEmailString)
                 .append(
                     emailAddress,
                     spannableFactory.newStyleSpan(Typeface.BOLD),

@@ -130,7 +130,7 @@ class TextNotificationsController @Inject constructor(
      * disposed.
      */
     private fun loadPreferences(): Boolean {
-        val d = userApiService.getNotificationPreferences("sms")
+        val disposable = userApiService.getNotificationPreferences("sms")
                 .doOnSubscribe {
                     // doOnSubscribe runs on the io thread chosen by subscribeOn, so view changes
                     // are posted to the ui scheduler.
@@ -170,7 +170,7 @@ class TextNotificationsController @Inject constructor(
                 }, {
                     viewMvc?.showError()
                 })
-        return compositeDisposable.add(d)
+        return compositeDisposable.add(disposable)
     }
 
     private fun onDialogCancel() {
@@ -272,7 +272,7 @@ class TextNotificationsController @Inject constructor(
      * The data list is what gets applied locally on success, so it must match what was sent.
      */
     private fun updatePreferencesRemote(data: List<NotificationPreference>): Boolean {
-        val d = userApiService.updatePreferences("sms", data)
+        val disposable = userApiService.updatePreferences("sms", data)
                 .doOnSubscribe {
                     schedulerProvider.ui.scheduleDirect {
                         viewMvc?.showLoadingSpinner()
@@ -304,7 +304,7 @@ class TextNotificationsController @Inject constructor(
                         showUpdateFailedDialog(data)
                     }
                 })
-        return compositeDisposable.add(d)
+        return compositeDisposable.add(disposable)
     }
 
     sealed class NetworkError : Throwable() {
