@@ -63,8 +63,7 @@ class HealthPlanMenuViewMvcImpl(
     val upmcAnywhereCareView: ConstraintLayout
 
     init {
-        val view = inflater.inflate(R.layout.health_plan_menu_fragment, parent, false)
-        rootView = view
+        rootView = inflater.inflate(R.layout.health_plan_menu_fragment, parent, false)
         chatAvailabilityView = findViewById(R.id.health_plan_menu_chat_with_representative)
         chatAvailabilityViewFlipper =
             findViewById(R.id.health_plan_menu_chat_availability_view_flipper)
