@@ -264,7 +264,7 @@ class QuickLoginController @Inject constructor(
         hardLogoutUseCase().subscribeAndForget()
         // The back stack is cleared so that back from the login screen cannot return to quick
         // login.
-        navController.clearBackStackThenNavigateSequential(startupGraphDirectionsForwarder.getActionQuickLoginFragmentToLoginFragment())
+        navController.clearBackStackThenNavigateSequential(startupGraphDirectionsForwarder.actionQuickLoginFragmentToLoginFragment)
     }
 
     fun shouldAutoPrompt(): Boolean {

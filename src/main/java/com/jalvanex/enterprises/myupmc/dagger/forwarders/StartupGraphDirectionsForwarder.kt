@@ -38,13 +38,6 @@ class StartupGraphDirectionsForwarder @Inject constructor(@ApplicationContext pr
     val actionQuickLoginFragmentToLoginFragment: NavDirections
         get() = QuickLoginFragmentDirections.actionQuickLoginFragmentToLoginFragment()
 
-    /**
-     * Same action as the property above, for the callers that use the function form. Its JVM name
-     * differs because the property's getter already has this one.
-     */
-    @JvmName("actionQuickLoginFragmentToLoginFragmentDirections")
-    fun getActionQuickLoginFragmentToLoginFragment(): NavDirections = actionQuickLoginFragmentToLoginFragment
-
     fun getActionGlobalExternalBrowser(uri: Uri) = StartupGraphDirections.actionGlobalExternalBrowser(uri)
 
     fun getActionGlobalMainActivity(): StartupGraphDirections.ActionGlobalMainActivity =
