@@ -3,6 +3,6 @@ package com.jalvanex.enterprises.myupmc.shared.wrappers
 import javax.inject.Inject
 
 /**
- * Injected into DashboardController; no member is called in the tree yet.
+ * Injected into DashboardController, which calls none of its members.
  */
 class ToastWrapper @Inject constructor()

@@ -3,6 +3,6 @@ package com.jalvanex.enterprises.myupmc.shared.wrappers
 import javax.inject.Inject
 
 /**
- * Handed to the dashboard view impls by ViewMvcFactory; no member is called in the tree yet.
+ * Handed by ViewMvcFactory to the dashboard view impls, which call none of its members.
  */
 class ViewCompatWrapper @Inject constructor()
