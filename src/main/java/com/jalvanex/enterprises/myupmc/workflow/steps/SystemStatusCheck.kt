@@ -3,6 +3,7 @@ package com.jalvanex.enterprises.myupmc.workflow.steps
 import androidx.navigation.NavController
 import com.jalvanex.enterprises.myupmc.R
 import com.jalvanex.enterprises.myupmc.shared.dagger.SchedulerProvider
+import com.jalvanex.enterprises.myupmc.shared.dagger.modules.BuildConstantsModule
 import com.jalvanex.enterprises.myupmc.shared.extensions.onSafeError
 import com.jalvanex.enterprises.myupmc.workflow.base.Step
 import com.jalvanex.enterprises.myupmc.workflow.services.SystemStatusService
@@ -22,7 +23,7 @@ class SystemStatusCheck @Inject constructor(
     private val navController: NavController,
     private val schedulerProvider: SchedulerProvider,
     private val systemStatusService: SystemStatusService,
-    @Named("com.jalvanex.enterprises.myupmc.shared.dagger.modules.BuildConstantsModule.VERSION_NAME") private val versionName: String
+    @Named(BuildConstantsModule.VERSION_NAME) private val versionName: String
 ) : Step() {
 
     enum class Priority {
