@@ -4,7 +4,7 @@ import com.jalvanex.enterprises.myupmc.shared.mvc.views.ObservableViewMvc
 
 /**
  * The Deactivate Account screen's view.
- * No code calls a member of it yet, so it offers only its root view and listener registration.
+ * No code calls a member of it, so it offers only its root view and listener registration.
  */
 interface DeactivateAccountViewMvc : ObservableViewMvc<DeactivateAccountViewMvc.Listener> {
     interface Listener

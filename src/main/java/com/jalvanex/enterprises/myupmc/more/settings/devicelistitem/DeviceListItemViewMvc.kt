@@ -4,7 +4,7 @@ import com.jalvanex.enterprises.myupmc.shared.mvc.views.ObservableViewMvc
 
 /**
  * One row of the connected devices list.
- * No code calls a member of it yet, so it offers only its root view and listener registration.
+ * No code calls a member of it, so it offers only its root view and listener registration.
  */
 interface DeviceListItemViewMvc : ObservableViewMvc<DeviceListItemViewMvc.Listener> {
     interface Listener
