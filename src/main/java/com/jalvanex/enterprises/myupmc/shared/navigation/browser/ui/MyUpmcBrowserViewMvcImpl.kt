@@ -51,8 +51,7 @@ class MyUpmcBrowserViewMvcImpl(
   init {
     // attachToRoot is false so the parent only supplies layout params; the caller decides where
     // the root is attached.
-    val root = inflater.inflate(R.layout.activity_myupmc_browser, parent, false)
-    setRootView(root)
+    setRootView(inflater.inflate(R.layout.activity_myupmc_browser, parent, false))
     bottomNavigation = findViewById(R.id.browser_bottom_navigation)
     browserContainer = findViewById(R.id.myupmc_browser_holder)
     loader = findViewById(R.id.myupmc_browser_loader)
